@@ -1,0 +1,15 @@
+package app.audio.test;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public final class GoldenTestText
+{
+    /**
+     * Flag 63 is Html.FROM_HTML_MODE_COMPACT; this overload needs API 24.
+     */
+    public static Spanned getGoldenTestText()
+    {
+        return Html.fromHtml("Golden Test", 63);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.MainActivity;
+
+/**
+ * a() does nothing; only b() acts.
+ */
+public final class AppDetailsOpener implements p6.a_2 {
+    public final MainActivity activity;
+
+    public AppDetailsOpener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // No action
+    }
+
+    @Override
+    public final void b() {
+        // Opens the system details screen for this app, identified by a package: URI of its own
+        // name.
+        Intent intent =
+                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri =
+                Uri.fromParts("package", activity.getPackageName(), null);
+        intent.setData(uri);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on any click; the clicked view is ignored.
+ */
+public final class CloseDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CloseDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,110 @@
+package d;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.android.gms.internal.ads.j1;
+
+import app.deque.d_2;
+import app.deque.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RequestMultiplePermissions extends ActivityResultContract {
+    @Override
+    public final Intent a(ComponentActivity componentActivity, Object obj) {
+        String[] strArr = (String[]) obj;
+        // The receiving side reads the permissions back under this same extra key.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+        return putExtra;
+    }
+
+    @Override
+    public final SynchronousResult b(ComponentActivity componentActivity, Object obj) {
+        int empty;
+        int granted;
+        String[] strArr = (String[]) obj;
+        // An empty request returns at once without launching, using the same fallback map as a
+        // cancelled result.
+        if (strArr.length == 0) {
+            empty = 1;
+        } else {
+            empty = 0;
+        }
+        if (empty != 0) {
+            return new SynchronousResult(f7.g_2.j);
+        }
+        int count = strArr.length;
+        int index = 0;
+        while (true) {
+            if (index < count) {
+                // A nonzero check counts as not granted. The first such permission ends the scan
+                // and returns null, so the request is launched.
+                if (b0.b_2.a(componentActivity, strArr[index]) != 0) {
+                    granted = 0;
+                } else {
+                    granted = 1;
+                }
+                if (granted == 0) {
+                    break;
+                }
+                index++;
+            } else {
+                // every requested permission is already granted
+                int capacity = j1.f(strArr.length);
+                // The capacity is floored at 16. LinkedHashMap keeps the request order, and every
+                // permission maps to TRUE.
+                Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                for (String permission : strArr) {
+                    linkedHashMap.put(permission, Boolean.TRUE);
+                }
+                return new SynchronousResult(linkedHashMap);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final Object c(int resultCode, Intent intent) {
+        Map map;
+        // -1 is RESULT_OK. Any other code, or a missing intent, gives the fallback map.
+        if (resultCode != -1 || intent == null) {
+            map = f7.g_2.j;
+        } else {
+            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (intArrayExtra == null || stringArrayExtra == null) {
+                map = f7.g_2.j;
+            } else {
+                ArrayList grantResults = new ArrayList(intArrayExtra.length);
+                for (int result : intArrayExtra) {
+                    // A grant result of 0 (PERMISSION_GRANTED) becomes true; anything else becomes
+                    // false.
+                    grantResults.add(Boolean.valueOf(result == 0));
+                }
+                ArrayList permissions = new ArrayList();
+                // Null names are dropped before pairing, which can shift later names against their
+                // results.
+                for (String str : stringArrayExtra) {
+                    if (str != null) {
+                        permissions.add(str);
+                    }
+                }
+                Iterator permissionIterator = permissions.iterator();
+                Iterator resultIterator = grantResults.iterator();
+                ArrayList pairs = new ArrayList(Math.min(d_2.t(permissions), d_2.t(grantResults)));
+                // Pairs are formed up to the shorter list. For example, 3 names and 2 results give
+                // 2 pairs, and the third name is dropped.
+                while (permissionIterator.hasNext() && resultIterator.hasNext()) {
+                    pairs.add(new e7.b_2(permissionIterator.next(), resultIterator.next()));
+                }
+                map = j_2.m(pairs);
+            }
+        }
+        return map;
+    }
+}

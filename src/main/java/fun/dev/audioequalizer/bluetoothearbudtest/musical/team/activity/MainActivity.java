@@ -1,0 +1,225 @@
+package fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity;
+
+import app.ui.AdLoadCallback;
+import app.ui.AppDetailsOpener;
+import app.ui.AppSettingsOpener;
+import app.ui.CloseDialogListener;
+import app.ui.ExitAppListener;
+import app.ui.NativeAdLoadedListener;
+import app.ui.NoOpObserver;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.g0_2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.e20;
+import com.google.android.gms.internal.ads.ms;
+import com.gun0912.tedpermission.TedPermissionActivity;
+
+import f.h_2;
+
+import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
+
+import m2.f_2;
+import m2.s;
+
+import t2.j0_2;
+import t2.v3_2;
+import t2.x3_2;
+
+/**
+ * Home screen: starts the permission flow on create, wires four navigation buttons and shows an
+ * exit dialog on back.
+ */
+public class MainActivity extends h_2 {
+
+    /**
+     * super.onBackPressed() is never called, so back only opens the dialog. Every press builds a
+     * new dialog and a new native ad load.
+     */
+    @Override
+    public final void onBackPressed() {
+
+        Dialog exitDialog = new Dialog(this);
+        // The back key dismisses the dialog.
+        exitDialog.setCancelable(true);
+        exitDialog.setContentView(R.layout.exitdialog);
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        exitDialog.getWindow().setLayout(-1, -2);
+
+        TextView titleText = (TextView) exitDialog.findViewById(R.id.tv_text);
+        titleText.setText("Do you want to exit app?");
+
+        RelativeLayout adScrollReadyLayout = (RelativeLayout) exitDialog.findViewById(R.id.nickname_ad_scroll);
+        CardView adNativePlace = (CardView) exitDialog.findViewById(R.id.nicknamecv_native_ad);
+        // The field is reassigned on each press, so it always points into the latest dialog.
+        nativeAdPlaceholder = (FrameLayout) exitDialog.findViewById(R.id.nickname_fl_adplaceholder);
+
+        MobileAds.a(this, new NoOpObserver());
+        String privacyPolicy = SplashActivity.policyPartFour;
+        m2.e.a_2 adBuilder = new m2.e.a_2(this, privacyPolicy);
+        j0_2 google = adBuilder.b;
+
+        AdLoadCallback googleAdApiInfo = new AdLoadCallback();
+        NativeAdLoadedListener loadedBannerUtils = new NativeAdLoadedListener(this);
+        // Each setup call catches its own RemoteException, so one failure is logged and the others
+        // still run.
+        try {
+            google.U2(new e20(loadedBannerUtils));
+        } catch (RemoteException remoteException) {
+            x2.j_2.h("Failed to add google native ad listener", remoteException);
+        }
+
+        s.a_2 adOptionsValue = new s.a_2();
+        adOptionsValue.a = false;
+        s options = new s(adOptionsValue);
+        try {
+            v3_2 videoOptions = new v3_2(options);
+            google.r3(new ms(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 1 - 1));
+        } catch (RemoteException remoteException) {
+            x2.j_2.h("Failed to specify native ad options", remoteException);
+        }
+
+        try {
+            google.a1(new x3_2(googleAdApiInfo));
+        } catch (RemoteException remoteException) {
+            x2.j_2.h("Failed to set AdListener.", remoteException);
+        }
+        m2.e adLoader = adBuilder.a();
+        f_2.a_2 requestIbuild = new f_2.a_2();
+        f_2 admobAd = new f_2(requestIbuild);
+        adLoader.a(admobAd);
+
+        TextView extSubmit = (TextView) exitDialog.findViewById(R.id.tv_yes);
+        extSubmit.setOnClickListener(new ExitAppListener(this));
+
+        TextView extCancel = (TextView) exitDialog.findViewById(R.id.tv_no);
+        extCancel.setOnClickListener(new CloseDialogListener(exitDialog));
+
+        exitDialog.show();
+        exitDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_round_white);
+    }
+
+    public ImageView startTestButton;
+    public ImageView headphoneTestButton;
+    public ImageView equalizerButton;
+    public ImageView bluetoothInfoButton;
+    public FrameLayout nativeAdPlaceholder;
+
+    @Override
+    public final void onCreate(Bundle savedInsState) {
+        super.onCreate(savedInsState);
+        setContentView(R.layout.activity_main);
+        this.startTestButton = (ImageView) this.findViewById(R.id.startTest);
+        this.headphoneTestButton = (ImageView) this.findViewById(R.id.headphoneTest);
+        this.equalizerButton = (ImageView) this.findViewById(R.id.equiliserRl);
+        this.bluetoothInfoButton = (ImageView) this.findViewById(R.id.bluetoothInfoBtn);
+
+        ImageView policy_ivbtn = (ImageView) this.findViewById(R.id.ivpolicy);
+        policy_ivbtn.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, Activity_Policy.class));
+            }
+        });
+
+        int sdkInt = Build.VERSION.SDK_INT;
+        p6.c_2 permissionBuilder;
+        p6.b_2 permissionRequest;
+        p6.a_2 permissionListener;
+        // From API 33, READ_MEDIA_AUDIO takes the place of the storage permissions, and a
+        // different listener handles the result.
+        if (sdkInt >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            permissionBuilder = new p6.c_2(this);
+            permissionRequest = permissionBuilder.a;
+            permissionRequest.c = "If you reject permission,you can not use this service\n\n" + "Please turn on permissions at [Setting] > [Permission]";
+            permissionRequest.b = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+            permissionListener = new AppSettingsOpener(this);
+        } else {
+            permissionBuilder = new p6.c_2(this);
+            permissionRequest = permissionBuilder.a;
+            permissionRequest.c = "If you reject permission,you can not use this service\n\n" + "Please turn on permissions at [Setting] > [Permission]";
+            permissionRequest.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+            permissionListener = new AppDetailsOpener(this);
+        }
+        permissionRequest.a = permissionListener;
+
+        // Validate the request and start the permission screen
+        p6.b_2 request = permissionBuilder.a;
+        // A missing listener or an empty permission list throws before any screen starts.
+        if (request.a == null) {
+            throw new NullPointerException("You must setPermissionListener() on TedPermission");
+        }
+        if (g0_2.b(request.b)) {
+            throw new NullPointerException("You must setPermissions() on TedPermission");
+        }
+        if (g0_2.b(request.b)) {
+            throw new NullPointerException("You must set permission");
+        }
+        // Below API 23 there are no runtime permissions, so no screen is started and the listener
+        // is called directly.
+        if (sdkInt < 23) {
+            request.a.a();
+        } else {
+            Context requestContext = request.f;
+            Intent intent = new Intent(requestContext, TedPermissionActivity.class);
+            // The permission screen receives its whole configuration through these extras.
+            intent.putExtra("permissions", request.b);
+            intent.putExtra("rationale_title", (CharSequence) null);
+            intent.putExtra("rationale_message", (CharSequence) null);
+            intent.putExtra("deny_title", (CharSequence) null);
+            intent.putExtra("deny_message", (CharSequence) request.c);
+            intent.putExtra("package_name", requestContext.getPackageName());
+            intent.putExtra("setting_button", true);
+            intent.putExtra("denied_dialog_close_text", request.d);
+            intent.putExtra("rationale_confirm_text", request.e);
+            intent.putExtra("setting_button_text", (String) null);
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the start also works when request.f is not
+            // an Activity.
+            intent.addFlags(268435456);
+            requestContext.startActivity(intent);
+        }
+
+        // startActivity does not wait for the permission screen, so these buttons are wired
+        // whatever its outcome.
+        this.startTestButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AudioTestActivity.class));
+            }
+        });
+        this.headphoneTestButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BudTestActivity.class));
+            }
+        });
+        this.equalizerButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, EquilizerActivity.class));
+            }
+        });
+        this.bluetoothInfoButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BluetoothActivity.class));
+            }
+        });
+    }
+}
