@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.internal.ads.j1;
 
-import app.deque.d_2;
-import app.deque.j_2;
+import app.deque.CollectionSizes;
+import app.deque.PairMaps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             empty = 0;
         }
         if (empty != 0) {
-            return new SynchronousResult(f7.g_2.j);
+            return new SynchronousResult(app.deque.EmptyMap.INSTANCE);
         }
         int count = strArr.length;
         int index = 0;
@@ -44,7 +44,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             if (index < count) {
                 // A nonzero check counts as not granted. The first such permission ends the scan
                 // and returns null, so the request is launched.
-                if (b0.b_2.a(componentActivity, strArr[index]) != 0) {
+                if (contentcompat.ContextPermissions.checkSelfPermission(componentActivity, strArr[index]) != 0) {
                     granted = 0;
                 } else {
                     granted = 1;
@@ -73,12 +73,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         Map map;
         // -1 is RESULT_OK. Any other code, or a missing intent, gives the fallback map.
         if (resultCode != -1 || intent == null) {
-            map = f7.g_2.j;
+            map = app.deque.EmptyMap.INSTANCE;
         } else {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (intArrayExtra == null || stringArrayExtra == null) {
-                map = f7.g_2.j;
+                map = app.deque.EmptyMap.INSTANCE;
             } else {
                 ArrayList grantResults = new ArrayList(intArrayExtra.length);
                 for (int result : intArrayExtra) {
@@ -96,13 +96,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 }
                 Iterator permissionIterator = permissions.iterator();
                 Iterator resultIterator = grantResults.iterator();
-                ArrayList pairs = new ArrayList(Math.min(d_2.t(permissions), d_2.t(grantResults)));
+                ArrayList pairs = new ArrayList(Math.min(CollectionSizes.sizeOf(permissions), CollectionSizes.sizeOf(grantResults)));
                 // Pairs are formed up to the shorter list. For example, 3 names and 2 results give
                 // 2 pairs, and the third name is dropped.
                 while (permissionIterator.hasNext() && resultIterator.hasNext()) {
-                    pairs.add(new e7.b_2(permissionIterator.next(), resultIterator.next()));
+                    pairs.add(new app.tuple.Pair(permissionIterator.next(), resultIterator.next()));
                 }
-                map = j_2.m(pairs);
+                map = PairMaps.toMap(pairs);
             }
         }
         return map;

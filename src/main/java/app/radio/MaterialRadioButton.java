@@ -15,7 +15,7 @@ import compat.ButtonTints;
 
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
-import styles.Styleables;
+import res.Styleables;
 
 import themes.ThemeAttributes;
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Subclass of m2.d_2 that overrides nothing and keeps all inherited behaviour.
+ * Subclass of ads.AdListener that overrides nothing and keeps all inherited behaviour.
  */
-public final class AdLoadCallback extends m2.d_2 {
+public final class AdLoadCallback extends ads.AdListener {
 }

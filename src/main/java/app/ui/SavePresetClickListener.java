@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import database.DatabaseHelper;
-import database.PresetItem;
+import data.DatabaseHelper;
+import data.PresetItem;
 
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.EquilizerActivity;
 

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.o;
 
+import compat.ContextResources;
+
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.AudioTestActivity;
 
@@ -90,9 +92,9 @@ public class BinauralTestFragment extends o {
             public void onClick(final View view) {
                 // Only the chosen button shows its pressed icon, and the other is reset, so
                 // choosing again switches the outcome.
-                Drawable res = b0.b_2.a_2.b(L(), R.drawable.ic_test_ok_press);
+                Drawable res = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok_press);
                 testOkView.setImageDrawable(res);
-                Drawable res2 = b0.b_2.a_2.b(L(), R.drawable.ic_test_failed);
+                Drawable res2 = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed);
                 testFailedView.setImageDrawable(res2);
                 // Success hides the retest control, and failure shows it again.
                 ResultFragment.fifthTitle.setText("Binaural Test");
@@ -105,9 +107,9 @@ public class BinauralTestFragment extends o {
         testFailedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                Drawable res1 = b0.b_2.a_2.b(L(), R.drawable.ic_test_failed_press);
+                Drawable res1 = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed_press);
                 testFailedView.setImageDrawable(res1);
-                Drawable res2 = b0.b_2.a_2.b(L(), R.drawable.ic_test_ok);
+                Drawable res2 = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok);
                 testOkView.setImageDrawable(res2);
                 int highResult = ResultFragment.highResult;
                 // From API N, the title comes from y0_2.c(); older releases use the

@@ -22,7 +22,7 @@ import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.AudioTes
 
 import java.io.IOException;
 
-import resources.ContextResources;
+import compat.ContextResources;
 
 /**
  * A {@link Fragment} to perform low test
@@ -156,10 +156,10 @@ public class LowTestFragment extends o
 			@Override
 			public void onClick(View v) {
 
-				Drawable img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_ok_press);
+				Drawable img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok_press);
 				testOk.setImageDrawable(img);
 
-				img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_failed);
+				img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed);
 				testFailed.setImageDrawable(img);
 
 				// Rating only stores the result; ResultFragment reads it when its view is built.
@@ -170,10 +170,10 @@ public class LowTestFragment extends o
 			@Override
 			public void onClick(View v) {
 
-				Drawable img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_failed_press);
+				Drawable img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed_press);
 				testFailed.setImageDrawable(img);
 
-				img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_ok);
+				img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok);
 				testOk.setImageDrawable(img);
 
 				ResultFragment.lowResult = 0;

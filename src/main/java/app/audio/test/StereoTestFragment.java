@@ -21,7 +21,7 @@ import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.AudioTes
 
 import java.io.IOException;
 
-import resources.ContextResources;
+import compat.ContextResources;
 
 /**
  * A {@link Fragment} to perform stereo test
@@ -143,10 +143,10 @@ public class StereoTestFragment extends o
 			@Override
 			public void onClick(View v) {
 
-				Drawable img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_ok_press);
+				Drawable img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok_press);
 				testOk.setImageDrawable(img);
 
-				img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_failed);
+				img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed);
 				testFailed.setImageDrawable(img);
 
 				// 1 marks the stereo test passed for ResultFragment and 0 below marks it failed;
@@ -158,10 +158,10 @@ public class StereoTestFragment extends o
 			@Override
 			public void onClick(View v) {
 
-				Drawable img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_failed_press);
+				Drawable img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_failed_press);
 				testFailed.setImageDrawable(img);
 
-				img = ContextResources.Loader.getDrawable(L(), R.drawable.ic_test_ok);
+				img = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok);
 				testOk.setImageDrawable(img);
 
 				ResultFragment.stereoResult = 0;

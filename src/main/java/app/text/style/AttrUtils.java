@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.n1_2;
-import androidx.lifecycle.i0_2;
 
 import compat.ContextResources;
 
@@ -62,7 +61,7 @@ public final class AttrUtils
             int i = typedArray.getResourceId(index, 0);
             if (i != 0)
             {
-                Drawable drawable = i0_2.e(context, i);
+                Drawable drawable = ContextResources.Drawables.getDrawable(context, i);
                 if (drawable != null) {
                     return drawable;
                 }

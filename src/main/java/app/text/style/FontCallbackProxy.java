@@ -2,7 +2,7 @@ package app.text.style;
 
 import android.graphics.Typeface;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 import textlayout.TextLayoutHelper;
 import textlayout.TypefaceApplier;
 

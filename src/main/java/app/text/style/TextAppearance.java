@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 import res.FontResources;
 import res.Styleables;
 

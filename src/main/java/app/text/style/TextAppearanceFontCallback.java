@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.FontCallback;
+import typefaces.FontCallback;
 
 /**
  * Wraps a caller's callback so that a font arriving later is applied to the paint before the

@@ -20,7 +20,7 @@ import app.audio.test.HighTestFragment;
 import app.audio.test.LowTestFragment;
 import app.audio.test.ResultFragment;
 import app.audio.test.StereoTestFragment;
-import app.compat.CompatActivity;
+import compat.CompatActivity;
 import app.pager.SwipePager;
 import app.select.CachedPagesAdapter;
 import app.ui.NoOpCallback;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import activitycompat.ActivityPermissions;
-import base.BaseActivity;
+import compat.CompatActivity;
 import contentcompat.ContextPermissions;
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
@@ -27,7 +27,7 @@ import java.util.Set;
  * Shows the local adapter's name, address and on/off state, the paired devices, and devices found
  * by discovery, each as a name column and an address column.
  */
-public class BluetoothActivity extends BaseActivity {
+public class BluetoothActivity extends CompatActivity {
     public Set<BluetoothDevice> bondedDevices;
     public TextView noFoundPairView, noFoundUnPairView;
     public TextView statusText, nameText, addressText;

@@ -26,20 +26,24 @@ import com.google.android.gms.ads.MobileAds;
 import app.ui.BudTestLoadHandler;
 import app.ui.NoOpListener;
 
-import f.h_2;
+import activitycompat.ActivityPermissions;
+
+import compat.CompatActivity;
+
+import contentcompat.ContextPermissions;
 
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.utils.SeekArc;
 
 import java.lang.reflect.Method;
 
-import m2.f_2;
+import app.ads.AdLoadRequest;
 
 /**
  * Earbud test screen: shows the A2DP device name and battery level, plays a sample for the both
  * button, and drives the music volume from an arc.
  */
-public class BudTestActivity extends h_2 {
+public class BudTestActivity extends CompatActivity {
 
     public SoundPool soundPool;
     public int soundId;
@@ -120,8 +124,8 @@ public class BudTestActivity extends h_2 {
                     BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // The name is set only when this condition is false. Otherwise both
                     // permissions are requested with request code 2 and the event is dropped.
-                    if (b0.b_2.a(BudTestActivity.this, "android.permission.BLUETOOTH_CONNECT") == -1 && b0.b_2.a(BudTestActivity.this, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
-                        a0.b_2.d(BudTestActivity.this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
+                    if (ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
+                        ActivityPermissions.requestPermissions(BudTestActivity.this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
                         return;
                     }
 
@@ -140,8 +144,8 @@ public class BudTestActivity extends h_2 {
         setContentView(R.layout.activity_earpiece);
 
         MobileAds.a(this.getApplicationContext(), new NoOpListener());
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdLoadRequest adRequest = new AdLoadRequest(builder);
         y2.a_2.b(this, SplashActivity.policyPartThree, adRequest, new BudTestLoadHandler(this));
         leftProgressBar = (ProgressBar) findViewById(R.id.seekBar2);
         rightProgressBar = (ProgressBar) findViewById(R.id.seekBar3);
@@ -212,8 +216,8 @@ public class BudTestActivity extends h_2 {
             this.bluetoothAdapter.getProfileProxy(this, this.profileListener, 2);
         }
 
-        if (b0.b_2.a(this, "android.permission.BLUETOOTH_CONNECT") == -1 && b0.b_2.a(this, "android.permission.BLUETOOTH_SCAN") == -1 && android.os.Build.VERSION.SDK_INT >= 31) {
-            a0.b_2.d(this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
+        if (ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") == -1 && android.os.Build.VERSION.SDK_INT >= 31) {
+            ActivityPermissions.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
         } else {
             this.profileListener = new ProfileServiceListener(this);
         }

@@ -28,11 +28,11 @@ import com.google.android.gms.internal.ads.e20;
 import com.google.android.gms.internal.ads.ms;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
-import f.h_2;
+import compat.CompatActivity;
 
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
-import m2.f_2;
+import app.ads.AdLoadRequest;
 import m2.s;
 
 import t2.j0_2;
@@ -43,7 +43,7 @@ import t2.x3_2;
  * Home screen: starts the permission flow on create, wires four navigation buttons and shows an
  * exit dialog on back.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends CompatActivity {
 
     /**
      * super.onBackPressed() is never called, so back only opens the dialog. Every press builds a
@@ -98,8 +98,8 @@ public class MainActivity extends h_2 {
             x2.j_2.h("Failed to set AdListener.", remoteException);
         }
         m2.e adLoader = adBuilder.a();
-        f_2.a_2 requestIbuild = new f_2.a_2();
-        f_2 admobAd = new f_2(requestIbuild);
+        AdLoadRequest.Builder requestIbuild = new AdLoadRequest.Builder();
+        AdLoadRequest admobAd = new AdLoadRequest(requestIbuild);
         adLoader.a(admobAd);
 
         TextView extSubmit = (TextView) exitDialog.findViewById(R.id.tv_yes);
@@ -188,7 +188,7 @@ public class MainActivity extends h_2 {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the start also works when request.f is not
             // an Activity.
             intent.addFlags(268435456);
-            requestContext.startActivity(intent);
+            TedPermissionActivity.startActivity(requestContext, intent, request.a);
         }
 
         // startActivity does not wait for the permission screen, so these buttons are wired

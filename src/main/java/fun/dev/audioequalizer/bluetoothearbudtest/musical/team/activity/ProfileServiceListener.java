@@ -7,7 +7,9 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Build;
 import android.os.Handler;
 
-import b0.b_2;
+import activitycompat.ActivityPermissions;
+
+import contentcompat.ContextPermissions;
 
 import java.util.List;
 
@@ -26,8 +28,8 @@ final public class ProfileServiceListener implements BluetoothProfile.ServiceLis
             // Exceptions in this block are swallowed, and the screen keeps what it showed.
             try {
                 BluetoothA2dp a2dpProxy = (BluetoothA2dp) proxy;
-                if (b_2.a(budTestActivity, "android.permission.BLUETOOTH_CONNECT") == -1 && b_2.a(budTestActivity, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
-                    a0.b_2.d(budTestActivity, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
+                if (ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
+                    ActivityPermissions.requestPermissions(budTestActivity, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
                     return;
                 }
 

@@ -20,7 +20,8 @@ import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
 import java.util.ArrayList;
 
-import models.SongItem;
+import data.SongItem;
+import loader.LoadCallback;
 
 /**
  * Shows the device's audio tracks in a list and narrows it by title as the user types in the
@@ -54,7 +55,7 @@ public class SelectMusicActivity extends CompatActivity {
             }
 
             recyclerView.setLayoutManager(new LinearLayoutManager(SelectMusicActivity.this));
-            adapter = new SongListAdapter(songs, new SongListAdapter.SongListener() {});
+            adapter = new SongListAdapter(songs, new MusicLoader.SongSelection(new LoadCallback(SelectMusicActivity.this)));
             recyclerView.setAdapter(adapter);
 
         });
@@ -95,5 +96,18 @@ public class SelectMusicActivity extends CompatActivity {
 
             }
         });
+    }
+
+    public static final class MusicLoader {
+        /**
+         * Receives the song clicks of the list; the chosen song goes back through loadCallback.
+         */
+        public static final class SongSelection implements SongListAdapter.SongCallback {
+            public final LoadCallback loadCallback;
+
+            public SongSelection(LoadCallback loadCallback) {
+                this.loadCallback = loadCallback;
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity;
 
+import app.ads.AdLoadRequest;
 import app.ui.SplashAdCallback;
+import app.ui.SplashNavigator;
 
 import adinit.AdCallback;
 
@@ -11,6 +13,8 @@ import android.content.res.TypedArray;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +65,7 @@ public class SplashActivity extends CompatActivity implements j_2, Application.A
     public static String policyPartTwo;
     public static String policyPartThree;
     public static String policyPartFour;
+    public static String bannerAdUnitId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -159,7 +164,11 @@ public class SplashActivity extends CompatActivity implements j_2, Application.A
             AdsManager.getInstance().getLoader().load(new AdListener() {
 
             });
+            adHelper = new SplashAdCallback(this);
+            o2.a_2.b(this, policyPartOne, new AdLoadRequest(new AdLoadRequest.Builder()), adHelper);
         }
+        // After 2500 ms of splash, the navigator shows the loaded app-open ad or opens the home screen.
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this), 2500);
 
     }
 

@@ -15,5 +15,17 @@ public final class VolumeArcListener implements SeekArc.OnSeekArcChangeListener 
         this.audioManager = audioManager;
     }
 
+    public final void onStartTrackingTouch(SeekArc seekArc) {
+    }
 
+    public final void onStopTrackingTouch(SeekArc seekArc) {
+    }
+
+    /**
+     * Sets STREAM_MUSIC (3) to the raw progress with no flags, as VolumeSeekListener does for a
+     * SeekBar; programmatic changes apply too.
+     */
+    public final void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
+        this.audioManager.setStreamVolume(3, progress, 0);
+    }
 }

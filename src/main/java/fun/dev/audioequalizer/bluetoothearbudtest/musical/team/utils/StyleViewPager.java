@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.PagerView;
+import app.pager.SwipePager;
 
 /**
  * A pager whose swiping can be switched off.
  */
-public class StyleViewPager extends PagerView {
+public class StyleViewPager extends SwipePager {
 
     public boolean pagingEnabled = true;
 
