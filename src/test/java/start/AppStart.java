@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
  * the splash has moved on, then prints the screen it reached and saves a screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     /** What a phone supplies: a media player for every sound. */
@@ -49,9 +47,13 @@ public class AppStart {
         }
     }
 
-    /** Shows the activity that the given one started, or null when it started none. */
+    /** Shows the activity of the app that the given one started, or null when it started none. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        // the system's permission dialog is not one of the app's screens
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
         return next == null ? null : start(next);
     }
 
