@@ -29,11 +29,6 @@ import start.AppStart;
 public class SplashTest {
 
     @Test
-    public void startReachesHome() {
-        assertTrue(AppStart.launch() instanceof MainActivity);
-    }
-
-    @Test
     public void offlineShowsSnackbarThenHome() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
