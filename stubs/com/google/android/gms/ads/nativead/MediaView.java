@@ -11,10 +11,6 @@ public class MediaView extends FrameLayout {
     /** The media shown here; the test ad's has no image or video to draw. */
     private c3_2 mediaContent;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

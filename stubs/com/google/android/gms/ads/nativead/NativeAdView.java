@@ -18,10 +18,6 @@ public class NativeAdView extends FrameLayout {
     /** The ad shown in the asset views; null until set. */
     private d20 nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
