@@ -29,7 +29,7 @@ public final class CachedPagesAdapter extends o0_2 {
      */
     @Override
     public final int getCount() {
-        return 6;
+        return pageLimit;
     }
 
     @Override

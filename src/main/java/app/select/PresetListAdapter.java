@@ -23,7 +23,7 @@ public final class PresetListAdapter extends RecyclerView.d_2 {
     public ArrayList<String> presets = new ArrayList<>();
     public final PresetCallback callback;
     /**
-     * Starts at row 0 whatever preset was saved, until a click changes it.
+     * The highlighted row: the screen sets the saved preset's, and a click changes it.
      */
     public int selected = 0;
 

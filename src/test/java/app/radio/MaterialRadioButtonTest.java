@@ -16,13 +16,13 @@ import org.robolectric.android.controller.ActivityController;
 public class MaterialRadioButtonTest {
     static final int ENABLED = android.R.attr.state_enabled, CHECKED = android.R.attr.state_checked;
 
-    /** A radio button with the given attributes, shown in an activity of the app's theme. */
+    /** A radio button with the given attributes (none when both are null), shown in an activity of the app's theme. */
     MaterialRadioButton shown(String buttonTint, String useMaterialThemeColors) {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
         controller.get().setTheme(R.style.AppTheme);
         Activity activity = controller.setup().get();
-        MaterialRadioButton button = new MaterialRadioButton(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.buttonTint, buttonTint).addAttribute(R.attr.useMaterialThemeColors, useMaterialThemeColors).build());
+        MaterialRadioButton button = new MaterialRadioButton(activity, buttonTint == null && useMaterialThemeColors == null ? null
+                : Robolectric.buildAttributeSet().addAttribute(R.attr.buttonTint, buttonTint).addAttribute(R.attr.useMaterialThemeColors, useMaterialThemeColors).build());
         LinearLayout root = new LinearLayout(activity);
         root.addView(button);
         activity.setContentView(root);
@@ -38,7 +38,8 @@ public class MaterialRadioButtonTest {
 
     @Test
     public void tintFromThemeColors() {
-        MaterialRadioButton button = shown(null, "true");
+        // a plain button takes them from its default style
+        MaterialRadioButton button = shown(null, null);
         ColorStateList tint = button.getButtonTintList();
         // colorControlActivated #1565c0; colorOnSurface #212121 at .54 and .38 over colorSurface white
         assertEquals(0xff1565c0, tint.getColorForState(new int[] {ENABLED, CHECKED}, 0));

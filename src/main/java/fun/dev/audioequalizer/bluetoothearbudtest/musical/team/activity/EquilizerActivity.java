@@ -185,10 +185,12 @@ public class EquilizerActivity extends CompatActivity {
         presetNames.add("Custom");
         RecyclerView presetList = findViewById(R.id.presetList);
         presetList.setLayoutManager(new LinearLayoutManager(this));
-        presetList.setAdapter(new PresetListAdapter(presetNames,
-                new PresetTab.PresetSection.PresetSelection(new PresetTab.PresetSection(new PresetTab(this)))));
-        // The preset chosen last time; a position past the built-in ones is the custom preset.
+        PresetListAdapter presetAdapter = new PresetListAdapter(presetNames,
+                new PresetTab.PresetSection.PresetSelection(new PresetTab.PresetSection(new PresetTab(this))));
+        // The preset chosen last time, highlighted; a position past the built-in ones is the custom preset.
         selectedPreset = prefs.getInt("selected_preset", 0);
+        presetAdapter.selected = selectedPreset;
+        presetList.setAdapter(presetAdapter);
         if (selectedPreset < presetNames.size() - 1) {
             equalizer.usePreset((short) selectedPreset);
         } else {

@@ -1,12 +1,15 @@
 package fun.dev.audioequalizer.bluetoothearbudtest.musical.team.utils;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
 /**
  * A circular seek bar: an arc track, the part up to the progress drawn over it, and a thumb at
@@ -23,7 +26,7 @@ public class SeekArc extends View {
     }
 
     /**
-     * Progress at the end of the arc; 0 is at its start.
+     * Progress at the end of the arc, from the max attribute; 0 is at its start.
      */
     public int max = 100;
     public int progress;
@@ -54,6 +57,9 @@ public class SeekArc extends View {
 
     public SeekArc(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekArc);
+        max = a.getInt(R.styleable.SeekArc_max, max);
+        a.recycle();
         float density = context.getResources().getDisplayMetrics().density;
         thumbRadius = 12 * density;
         trackPaint.setStyle(Paint.Style.STROKE);

@@ -70,6 +70,11 @@ public class EqualizerTest {
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.presetList)).getChildAt(0)).getChildAt(row).performClick();
     }
 
+    static int rowBackground(EquilizerActivity a, int row) {
+        View name = ((ViewGroup) ((ViewGroup) a.findViewById(R.id.presetList)).getChildAt(0)).getChildAt(row).findViewById(R.id.presetName);
+        return shadowOf(name.getBackground()).getCreatedFromResId();
+    }
+
     static void byHand(SeekBar bar, int progress) {
         bar.setProgress(progress);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, progress, true);
@@ -81,7 +86,10 @@ public class EqualizerTest {
         assertEquals("[Normal, Rock, Custom]", a.presetNames.toString());
         presetRow(a, 1);
         assertEquals(1, a.equalizer.getCurrentPreset());
-        assertEquals(1, Robolectric.buildActivity(EquilizerActivity.class).setup().get().equalizer.getCurrentPreset());
+        EquilizerActivity relaunched = Robolectric.buildActivity(EquilizerActivity.class).setup().get();
+        assertEquals(1, relaunched.equalizer.getCurrentPreset());
+        assertEquals(R.drawable.selection_border, rowBackground(relaunched, 1));
+        assertEquals(R.drawable.selection_back, rowBackground(relaunched, 0));
 
         byHand(a.bandSliders[0], 75);
         byHand(a.bandSliders[4], 20);
