@@ -66,13 +66,16 @@ public class EqualizerTest {
         return Robolectric.buildActivity(EquilizerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
+    static View row(EquilizerActivity a, int row) {
+        return ((ViewGroup) ((ViewGroup) a.findViewById(R.id.presetList)).getChildAt(0)).getChildAt(row);
+    }
+
     static void presetRow(EquilizerActivity a, int row) {
-        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.presetList)).getChildAt(0)).getChildAt(row).performClick();
+        row(a, row).performClick();
     }
 
     static int rowBackground(EquilizerActivity a, int row) {
-        View name = ((ViewGroup) ((ViewGroup) a.findViewById(R.id.presetList)).getChildAt(0)).getChildAt(row).findViewById(R.id.presetName);
-        return shadowOf(name.getBackground()).getCreatedFromResId();
+        return shadowOf(row(a, row).findViewById(R.id.presetName).getBackground()).getCreatedFromResId();
     }
 
     static void byHand(SeekBar bar, int progress) {
