@@ -21,13 +21,14 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A new helper is created and opened on every delete.
+        // A new helper is created and opened on every delete, and closed after it.
         owner.databaseHelper = new DatabaseHelper(owner.activity);
         owner.databaseHelper.open();
         String name = owner.items.get(position).name;
-        // True when at least one row in tbl_preset had a nama value that matches the item's name.
+        // True when at least one row in tbl_preset had a nama value equal to the item's name.
         boolean deleted = owner.databaseHelper.getWritableDatabase()
-                .delete("tbl_preset", "nama LIKE ?", new String[] {name}) > 0;
+                .delete("tbl_preset", "nama=?", new String[] {name}) > 0;
+        owner.databaseHelper.close();
 
         if (deleted) {
             Toast.makeText(owner.activity,

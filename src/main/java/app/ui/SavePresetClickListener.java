@@ -48,6 +48,9 @@ public final class SavePresetClickListener implements View.OnClickListener {
                 // A null cursor or zero rows means the name is new; a failed query counts as new
                 // too.
                 exists = !(c == null || c.getCount() == 0);
+                if (c != null) {
+                    c.close();
+                }
             } catch (Exception e) {
                 exists = false;
             }
@@ -67,17 +70,23 @@ public final class SavePresetClickListener implements View.OnClickListener {
                     this.virSwitch = activity.virtualizerSwitch.isChecked() ? 1 : 0;
                     this.loudSwitch = activity.loudnessSwitch.isChecked() ? 1 : 0;
                     // Missing effects are created on a new player's session only to read a value,
-                    // and are kept on the activity afterwards.
+                    // and are kept on the activity afterwards; the player itself is released.
                     if (activity.bassBoost == null) {
-                        activity.bassBoost = new BassBoost(100, new MediaPlayer().getAudioSessionId());
+                        MediaPlayer player = new MediaPlayer();
+                        activity.bassBoost = new BassBoost(100, player.getAudioSessionId());
+                        player.release();
                     }
                     this.bbSlider = activity.bassBoost.getRoundedStrength();
                     if (activity.virtualizer == null) {
-                        activity.virtualizer = new Virtualizer(100, new MediaPlayer().getAudioSessionId());
+                        MediaPlayer player = new MediaPlayer();
+                        activity.virtualizer = new Virtualizer(100, player.getAudioSessionId());
+                        player.release();
                     }
                     this.virSlider = activity.virtualizer.getRoundedStrength();
                     if (activity.loudnessEnhancer == null) {
-                        activity.loudnessEnhancer = new LoudnessEnhancer(new MediaPlayer().getAudioSessionId());
+                        MediaPlayer player = new MediaPlayer();
+                        activity.loudnessEnhancer = new LoudnessEnhancer(player.getAudioSessionId());
+                        player.release();
                     }
                     this.loudSlider = activity.loudnessEnhancer.getTargetGain();
                     // Band level becomes 0..100 around 50: with min -1500, max 1500, level 750

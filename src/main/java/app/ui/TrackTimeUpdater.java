@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity.EquilizerActivity;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -36,11 +37,15 @@ public final class TrackTimeUpdater implements Runnable {
         // Reschedules itself every second; it keeps running until removed from the handler.
         activity.handler.postDelayed(this, 1000);
 
-        // The total duration is read again from metadata on every tick.
+        // The total duration is read again from metadata on every tick, by a reader freed after.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(activity, Uri.parse(uri));
         int totalMs = Integer.parseInt(
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         SimpleDateFormat fmt = new SimpleDateFormat("mm:ss", Locale.US);
         // UTC keeps the local offset out of the mm:ss text; 185000 ms gives "03:05".
         fmt.setTimeZone(TimeZone.getTimeZone("UTC"));

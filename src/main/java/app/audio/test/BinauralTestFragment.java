@@ -73,6 +73,7 @@ public class BinauralTestFragment extends o {
                     // A stopped MediaPlayer cannot be started again without preparing it, so each
                     // start creates a new player from the raw clip and replaces the shared
                     // reference.
+                    AudioTestActivity.mediaPlayer.release();
                     AudioTestActivity.mediaPlayer = MediaPlayer.create(h(),
                             R.raw.two_eared);
                     try {
@@ -82,6 +83,7 @@ public class BinauralTestFragment extends o {
                     }
                     AudioTestActivity.mediaPlayer.start();
                     playImage.setImageResource(R.drawable.ic_pause);
+                    playImage.startAnimation(anim);
                 }
             }
         });

@@ -95,6 +95,7 @@ public class GoldenTestFragment
                 } else {
                     // Every start creates a new player, which replaces the shared one for all test
                     // pages.
+                    AudioTestActivity.mediaPlayer.release();
                     AudioTestActivity.mediaPlayer = MediaPlayer.create(GoldenTestFragment.this.h(), R.raw.occurrence);
 
                     try
@@ -106,7 +107,7 @@ public class GoldenTestFragment
                     }
                     AudioTestActivity.mediaPlayer.start();
                     GoldenTestFragment.playButton.setImageResource(R.drawable.ic_pause);
-                    GoldenTestFragment.this.getClass();
+                    GoldenTestFragment.playButton.startAnimation(rotate);
                 }
             }
         });

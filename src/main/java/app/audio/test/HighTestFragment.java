@@ -100,6 +100,7 @@ public class HighTestFragment
                         HighTestFragment.this.handler.removeCallbacksAndMessages(null);
                     }
                 } else {
+                    AudioTestActivity.mediaPlayer.release();
                     AudioTestActivity.mediaPlayer = MediaPlayer.create(HighTestFragment.this.h(), R.raw.frequency);
 
                     try
@@ -110,6 +111,7 @@ public class HighTestFragment
                     }
                     AudioTestActivity.mediaPlayer.start();
                     HighTestFragment.playButton.setImageResource(R.drawable.ic_pause);
+                    HighTestFragment.playButton.startAnimation(rotate);
                     // The count restarts at 10 with each new playback.
                     HighTestFragment.this.currentStep = "10";
                     // Drops ticks from an earlier run before replacing the handler; otherwise two

@@ -120,6 +120,7 @@ public class LowTestFragment extends o
 				{
 					// A new player on every start, stored in the static
 					// AudioTestActivity.mediaPlayer that E also checks.
+					AudioTestActivity.mediaPlayer.release();
 					AudioTestActivity.mediaPlayer = MediaPlayer.create(h(), R.raw.pitched);
 					try
 					{
@@ -132,6 +133,7 @@ public class LowTestFragment extends o
 
 					AudioTestActivity.mediaPlayer.start();
 					playButton.setImageResource(R.drawable.ic_pause);
+					playButton.startAnimation(rotate);
 
 					// Matches the 100Hz start in the text. FrequencyStepRunnable only stops if
 					// this is 20 plus a multiple of 5.

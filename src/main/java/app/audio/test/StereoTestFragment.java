@@ -116,7 +116,8 @@ public class StereoTestFragment extends o
 				else
 				{
 					// A new player for phonograph on each start, stored in the shared
-					// AudioTestActivity.mediaPlayer that E also checks.
+					// AudioTestActivity.mediaPlayer that E also checks; the stopped one is freed.
+					AudioTestActivity.mediaPlayer.release();
 					AudioTestActivity.mediaPlayer = MediaPlayer.create(h(), R.raw.phonograph);
 					try
 					{
@@ -129,6 +130,7 @@ public class StereoTestFragment extends o
 
 					AudioTestActivity.mediaPlayer.start();
 					playButton.setImageResource(R.drawable.ic_pause);
+					playButton.startAnimation(rotate);
 				}
 			}
 		});

@@ -72,7 +72,8 @@ public class AudioTestActivity extends CompatActivity {
         selectionLayout = findViewById(R.id.selectionView);
         pager.setAdapter(new CachedPagesAdapter(fragmentController.host.fragmentManager));
         // Pages 0 to 4 are Test 1 to 5 and page 5 is the result. Each page stops playback, resets
-        // the play icons of nearby tests, sets its title and highlights its own step indicator.
+        // the play icons and spin of nearby tests, sets its title and highlights its own step
+        // indicator.
         SwipePager.PageChangeCallback pageChangeCallback = new SwipePager.PageChangeCallback() {
             @Override
             public void onPageChanged() {
@@ -81,6 +82,7 @@ public class AudioTestActivity extends CompatActivity {
                 if (pager.getCurrentItem() == 0) {
                     mediaPlayer.stop();
                     LowTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    LowTestFragment.playButton.setAnimation(null);
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 1");
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_next_select);
                     ((ImageView) findViewById(R.id.img2)).setImageResource(R.drawable.ic_unselect);
@@ -94,8 +96,10 @@ public class AudioTestActivity extends CompatActivity {
                 } else if (pager.getCurrentItem() == 1) {
                     mediaPlayer.stop();
                     HighTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    HighTestFragment.playButton.setAnimation(null);
                     if (StereoTestFragment.playButton != null) {
                         StereoTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                        StereoTestFragment.playButton.setAnimation(null);
                     }
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 2");
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_unselect);
@@ -108,8 +112,10 @@ public class AudioTestActivity extends CompatActivity {
                 } else if (pager.getCurrentItem() == 2) {
                     mediaPlayer.stop();
                     LowTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    LowTestFragment.playButton.setAnimation(null);
                     if (GoldenTestFragment.playButton != null) {
                         GoldenTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                        GoldenTestFragment.playButton.setAnimation(null);
                     }
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 3");
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_unselect);
@@ -122,8 +128,10 @@ public class AudioTestActivity extends CompatActivity {
                 } else if (pager.getCurrentItem() == 3) {
                     mediaPlayer.stop();
                     StereoTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    StereoTestFragment.playButton.setAnimation(null);
                     if (BinauralTestFragment.playImage != null) {
                         BinauralTestFragment.playImage.setImageResource(R.drawable.ic_play);
+                        BinauralTestFragment.playImage.setAnimation(null);
                     }
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 4");
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_unselect);
@@ -137,6 +145,7 @@ public class AudioTestActivity extends CompatActivity {
                     mediaPlayer.stop();
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 5");
                     GoldenTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    GoldenTestFragment.playButton.setAnimation(null);
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_unselect);
                     ((ImageView) findViewById(R.id.img2)).setImageResource(R.drawable.ic_unselect);
                     ((ImageView) findViewById(R.id.img3)).setImageResource(R.drawable.ic_unselect);
@@ -147,6 +156,7 @@ public class AudioTestActivity extends CompatActivity {
                 } else if (pager.getCurrentItem() == 5) {
                     mediaPlayer.stop();
                     BinauralTestFragment.playImage.setImageResource(R.drawable.ic_play);
+                    BinauralTestFragment.playImage.setAnimation(null);
                     ((TextView) findViewById(R.id.tv_title)).setText("Result");
                     // The result page hides both layouts.
                     relativeLayout.setVisibility(View.GONE);

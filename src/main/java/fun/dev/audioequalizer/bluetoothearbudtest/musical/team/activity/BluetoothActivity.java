@@ -174,6 +174,29 @@ public class BluetoothActivity extends CompatActivity {
         }
     }
 
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once BLUETOOTH_CONNECT is granted, the screen is built again with it.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // onCreate registers the discovery receiver and starts discovery once it has built the
+        // filter; both end with the screen.
+        if (discoveryFilter != null) {
+            unregisterReceiver(discoveryReceiver);
+            try {
+                discoveryAdapter.cancelDiscovery();
+            } catch (Exception ignored) {
+            }
+        }
+        super.onDestroy();
+    }
+
     public class StateReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
@@ -194,6 +217,12 @@ public class BluetoothActivity extends CompatActivity {
                         // cancel() dismisses the dialog without running the Ok handler, so the
                         // activity stays open once Bluetooth comes on.
                         alert.cancel();
+                        // The columns are filled afresh below, so no device is listed twice.
+                        nameView.setText("");
+                        macAddressTv.setText("");
+                        unNameTv.setText("");
+                        unMacAddressTv.setText("");
+                        noFoundUnPairView.setVisibility(View.VISIBLE);
                         if (bluetoothAdapter == null) {
                             Toast.makeText(getApplicationContext(), "Bluetooth Not Supported", Toast.LENGTH_SHORT).show();
                         } else {
@@ -213,6 +242,8 @@ public class BluetoothActivity extends CompatActivity {
                                 }
                             }
                         }
+                        // onCreate's registration is dropped first, so each broadcast is heard once.
+                        unregisterReceiver(discoveryReceiver);
                         registerReceiver(discoveryReceiver, discoveryFilter);
                         try {
                             discoveryAdapter.startDiscovery();

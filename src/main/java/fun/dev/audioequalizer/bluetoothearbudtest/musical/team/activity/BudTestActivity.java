@@ -57,7 +57,7 @@ public class BudTestActivity extends CompatActivity {
     public ImageView bothButton;
     public y2.a_2 exitAdHelper;
     public BluetoothAdapter bluetoothAdapter;
-    public ProfileServiceListener profileListener;
+    public ProfileServiceListener profileListener = new ProfileServiceListener(this);
 
     /**
      * Each action is first mapped to a small code: STATE_CHANGED is 0, ACL_CONNECTED is 1 and

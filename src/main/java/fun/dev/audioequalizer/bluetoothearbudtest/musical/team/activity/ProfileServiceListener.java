@@ -30,6 +30,7 @@ final public class ProfileServiceListener implements BluetoothProfile.ServiceLis
                 BluetoothA2dp a2dpProxy = (BluetoothA2dp) proxy;
                 if (ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
                     ActivityPermissions.requestPermissions(budTestActivity, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
+                    budTestActivity.bluetoothAdapter.closeProfileProxy(2, a2dpProxy);
                     return;
                 }
 
@@ -45,7 +46,8 @@ final public class ProfileServiceListener implements BluetoothProfile.ServiceLis
                     }
                 }
 
-                // The proxy is closed after each read, so every bind opens a new one.
+                // The proxy is closed after each read, or when permissions are missing, so every
+                // bind opens a new one.
                 budTestActivity.bluetoothAdapter.closeProfileProxy(2, a2dpProxy);
             } catch (Exception ignored) {
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.utils.StyleViewPa
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -90,6 +92,14 @@ public class AudioTestPagerTest {
                 assertEquals(R.drawable.ic_pause, shadowOf(LowTestFragment.playButton.getDrawable()).getCreatedFromResId());
                 shown(R.id.testOk).performClick();
                 assertEquals(R.drawable.ic_test_ok_press, shadowOf(((ImageView) shown(R.id.testOk)).getDrawable()).getCreatedFromResId());
+            }
+            if (page == 2) {
+                // playing the stereo test again after a stop frees the stopped player
+                shown(R.id.playBtn).performClick();
+                MediaPlayer stopped = AudioTestActivity.mediaPlayer;
+                shown(R.id.playBtn).performClick();
+                shown(R.id.playBtn).performClick();
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
             }
         }
 

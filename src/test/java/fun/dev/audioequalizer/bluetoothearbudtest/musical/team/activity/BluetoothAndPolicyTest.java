@@ -18,8 +18,10 @@ import fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +39,6 @@ public class BluetoothAndPolicyTest {
 
     @Test
     public void bluetoothInfoShowsAdapterAndDevices() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.setName("My phone");
         shadowOf(adapter).setAddress("00:11:22:AA:BB:CC");
@@ -49,7 +49,14 @@ public class BluetoothAndPolicyTest {
 
         MainActivity home = (MainActivity) AppStart.launch();
         home.bluetoothInfoButton.performClick();
-        BluetoothActivity info = (BluetoothActivity) AppStart.follow(home);
+        // opened before the permissions are granted, it fills in once they are
+        ActivityController<BluetoothActivity> screen = Robolectric.buildActivity(BluetoothActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertEquals("", text(screen.get(), R.id.nameTxt));
+        String[] asked = {"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.get().onRequestPermissionsResult(2, asked, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothActivity info = screen.get();
         assertEquals("Bluetooth is on", text(info, R.id.statusTxt));
         assertEquals("My phone", text(info, R.id.nameTxt));
         assertEquals("00:11:22:AA:BB:CC", text(info, R.id.addressTxt));
@@ -64,6 +71,19 @@ public class BluetoothAndPolicyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Unknown Name\n\n", text(info, R.id.unNameTv));
         assertEquals(View.GONE, info.findViewById(R.id.noFoundUnPair).getVisibility());
+
+        // Bluetooth off, the request dismissed, and on again: each device is listed once
+        info.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        info.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        info.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Buds\n\n", text(info, R.id.nameTv));
+        assertEquals("Unknown Name\n\n", text(info, R.id.unNameTv));
 
         // Bluetooth turned off: the screen asks to turn it on, and Ok closes it
         info.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)

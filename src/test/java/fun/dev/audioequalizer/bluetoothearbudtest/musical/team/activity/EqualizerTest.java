@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEqualizer;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 import start.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EqualizerTest.PhoneEqualizer.class)
+@Config(shadows = {EqualizerTest.PhoneEqualizer.class, EqualizerTest.CountedRetriever.class})
 public class EqualizerTest {
     /** A phone's equalizer: band range -1500..1500 mB, flat bands, presets Normal and Rock. */
     @Implements(Equalizer.class)
@@ -57,6 +58,17 @@ public class EqualizerTest {
                 default: return super.getDefaultParameter(param);
             }
             return Optional.of(b.flip());
+        }
+    }
+
+    /** Counts the metadata readers released. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class CountedRetriever extends ShadowMediaMetadataRetriever {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
         }
     }
 
@@ -162,14 +174,17 @@ public class EqualizerTest {
         assertEquals(600, a.equalizer.getBandLevel((short) 1));
         assertEquals(70, a.bandSliders[1].getProgress());
 
+        // a name that differs only in case is another preset
+        save(a, "mine");
         View delete = a.favoriteList.getChildAt(0).findViewById(R.id.deleteItemrel);
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
-        assertEquals(1, rows(a));
+        assertEquals(2, rows(a));
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        assertEquals(0, rows(a));
-        assertTrue(a.presets.isEmpty());
+        assertEquals(1, rows(a));
+        assertEquals(1, a.presets.size());
+        assertEquals("mine", a.presets.get(0).name);
         assertEquals("Mine deleted..!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -186,7 +201,10 @@ public class EqualizerTest {
         assertEquals(SelectMusicActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
                 .putExtra("path", path).putExtra("position", 0).putExtra("filename", "Song"));
+        CountedRetriever.released = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        // one reader a tick, each released
+        assertEquals(4, CountedRetriever.released);
         assertEquals("Song", a.songNameText.getText().toString());
         assertEquals(3, a.seekBar.getProgress());
         assertEquals("00:03", a.currentTimeText.getText().toString());
