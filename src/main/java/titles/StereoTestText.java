@@ -6,10 +6,10 @@ import android.text.Spanned;
 public final class StereoTestText
 {
     /**
-     * Flag 63 is Html.FROM_HTML_MODE_COMPACT; this overload needs API 24.
+     * This overload needs API 24.
      */
     public static Spanned getStereoTestText()
     {
-        return Html.fromHtml("Stereo Test", 63);
+        return Html.fromHtml("Stereo Test", Html.FROM_HTML_MODE_COMPACT);
     }
 }

@@ -1,6 +1,6 @@
 package app.audio.test;
 
-import a0.y0_2;
+import titles.BinauralTestText;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -114,10 +114,10 @@ public class BinauralTestFragment extends o {
                 Drawable res2 = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok);
                 testOkView.setImageDrawable(res2);
                 int highResult = ResultFragment.highResult;
-                // From API N, the title comes from y0_2.c(); older releases use the
+                // From API N, the title comes from BinauralTestText; older releases use the
                 // single-argument Html.fromHtml, which is deprecated later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ResultFragment.fifthTitle.setText(y0_2.c());
+                    ResultFragment.fifthTitle.setText(BinauralTestText.getBinauralTestText());
                 } else {
                     //noinspection deprecation
                     ResultFragment.fifthTitle.setText(Html.fromHtml("Binaural Test"));

@@ -6,10 +6,10 @@ import android.text.Spanned;
 public final class GoldenTestText
 {
     /**
-     * Flag 63 is Html.FROM_HTML_MODE_COMPACT; this overload needs API 24.
+     * This overload needs API 24.
      */
     public static Spanned getGoldenTestText()
     {
-        return Html.fromHtml("Golden Test", 63);
+        return Html.fromHtml("Golden Test", Html.FROM_HTML_MODE_COMPACT);
     }
 }
