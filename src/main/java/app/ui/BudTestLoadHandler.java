@@ -13,13 +13,13 @@ public final class BudTestLoadHandler extends y2.b_2 {
     @Override
     public final void t(m2.k_2 loadAdError) {
         // A failed load clears the stored ad, so no earlier ad stays on the activity.
-        activity.exitAdHelper = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public final void z(Object o) {
         y2.a_2 ad = (y2.a_2) o;
-        activity.exitAdHelper = ad;
+        activity.interstitialAd = ad;
         // The attached callback finishes the activity when q() fires for this ad.
         ad.c(new BudTestLoadCallback(this));
     }

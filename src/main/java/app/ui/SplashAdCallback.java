@@ -20,7 +20,7 @@ public final class SplashAdCallback extends o2.a_2.a_3 {
     public final void z(Object o) {
         o2.a_2 ad = (o2.a_2) o;
         activity.adLoaded = true;
-        activity.interstitialAd = ad;
+        activity.appOpenAd = ad;
         // Records the load time in epoch milliseconds.
         activity.startTime = new Date().getTime();
     }

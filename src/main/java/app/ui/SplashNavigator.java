@@ -40,8 +40,8 @@ public final class SplashNavigator implements Runnable {
                     };
             // The callback is attached before d() is called, so its q() handler is already in
             // place.
-            activity.interstitialAd.c(callback);
-            activity.interstitialAd.d(activity);
+            activity.appOpenAd.c(callback);
+            activity.appOpenAd.d(activity);
         } else {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

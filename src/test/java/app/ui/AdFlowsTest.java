@@ -91,7 +91,7 @@ public class AdFlowsTest {
         main.headphoneTestButton.performClick();
         BudTestActivity test = (BudTestActivity) AppStart.follow(main);
         idle();
-        assertNotNull(test.exitAdHelper);
+        assertNotNull(test.interstitialAd);
         test.onBackPressed();
         assertTrue(test.isFinishing());
     }

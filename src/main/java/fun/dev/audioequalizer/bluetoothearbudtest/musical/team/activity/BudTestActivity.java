@@ -55,7 +55,7 @@ public class BudTestActivity extends CompatActivity {
     public ProgressBar rightProgressBar;
     public SeekArc volumeArc;
     public ImageView bothButton;
-    public y2.a_2 exitAdHelper;
+    public y2.a_2 interstitialAd;
     public BluetoothAdapter bluetoothAdapter;
     public ProfileServiceListener profileListener = new ProfileServiceListener(this);
 
@@ -146,7 +146,7 @@ public class BudTestActivity extends CompatActivity {
         MobileAds.a(this.getApplicationContext(), new NoOpListener());
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         AdLoadRequest adRequest = new AdLoadRequest(builder);
-        y2.a_2.b(this, SplashActivity.policyPartThree, adRequest, new BudTestLoadHandler(this));
+        y2.a_2.b(this, SplashActivity.interstitialAdUnitId, adRequest, new BudTestLoadHandler(this));
         leftProgressBar = (ProgressBar) findViewById(R.id.seekBar2);
         rightProgressBar = (ProgressBar) findViewById(R.id.seekBar3);
         volumeArc = (SeekArc) findViewById(R.id.volumeBar);
@@ -225,12 +225,11 @@ public class BudTestActivity extends CompatActivity {
     }
 
     /**
-     * While exitAdHelper is set, back is passed to it and the activity is not finished here.
+     * While interstitialAd is set, back is passed to it and the activity is not finished here.
      */
     public final void onBackPressed() {
-        y2.a_2 exitAd = this.exitAdHelper;
-        if (exitAd != null) {
-            exitAd.e(this);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.e(this);
         } else {
             super.onBackPressed();
             this.finish();

@@ -68,16 +68,15 @@ public class MainActivity extends CompatActivity {
         nativeAdPlaceholder = (FrameLayout) exitDialog.findViewById(R.id.nickname_fl_adplaceholder);
 
         MobileAds.a(this, new NoOpObserver());
-        String privacyPolicy = SplashActivity.policyPartFour;
-        m2.e.a_2 adBuilder = new m2.e.a_2(this, privacyPolicy);
-        j0_2 google = adBuilder.b;
+        m2.e.a_2 adBuilder = new m2.e.a_2(this, SplashActivity.nativeAdUnitId);
+        j0_2 loaderSettings = adBuilder.b;
 
-        AdLoadCallback googleAdApiInfo = new AdLoadCallback();
-        NativeAdLoadedListener loadedBannerUtils = new NativeAdLoadedListener(this);
+        AdLoadCallback adListener = new AdLoadCallback();
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
         // Each setup call catches its own RemoteException, so one failure is logged and the others
         // still run.
         try {
-            google.U2(new e20(loadedBannerUtils));
+            loaderSettings.U2(new e20(nativeAdListener));
         } catch (RemoteException remoteException) {
             x2.j_2.h("Failed to add google native ad listener", remoteException);
         }
@@ -87,26 +86,26 @@ public class MainActivity extends CompatActivity {
         s options = new s(adOptionsValue);
         try {
             v3_2 videoOptions = new v3_2(options);
-            google.r3(new ms(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 1 - 1));
+            loaderSettings.r3(new ms(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 1 - 1));
         } catch (RemoteException remoteException) {
             x2.j_2.h("Failed to specify native ad options", remoteException);
         }
 
         try {
-            google.a1(new x3_2(googleAdApiInfo));
+            loaderSettings.a1(new x3_2(adListener));
         } catch (RemoteException remoteException) {
             x2.j_2.h("Failed to set AdListener.", remoteException);
         }
         m2.e adLoader = adBuilder.a();
-        AdLoadRequest.Builder requestIbuild = new AdLoadRequest.Builder();
-        AdLoadRequest admobAd = new AdLoadRequest(requestIbuild);
-        adLoader.a(admobAd);
+        AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
+        AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
+        adLoader.a(adRequest);
 
-        TextView extSubmit = (TextView) exitDialog.findViewById(R.id.tv_yes);
-        extSubmit.setOnClickListener(new ExitAppListener(this));
+        TextView yesButton = (TextView) exitDialog.findViewById(R.id.tv_yes);
+        yesButton.setOnClickListener(new ExitAppListener(this));
 
-        TextView extCancel = (TextView) exitDialog.findViewById(R.id.tv_no);
-        extCancel.setOnClickListener(new CloseDialogListener(exitDialog));
+        TextView noButton = (TextView) exitDialog.findViewById(R.id.tv_no);
+        noButton.setOnClickListener(new CloseDialogListener(exitDialog));
 
         exitDialog.show();
         exitDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_round_white);
@@ -119,16 +118,16 @@ public class MainActivity extends CompatActivity {
     public FrameLayout nativeAdPlaceholder;
 
     @Override
-    public final void onCreate(Bundle savedInsState) {
-        super.onCreate(savedInsState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.startTestButton = (ImageView) this.findViewById(R.id.startTest);
         this.headphoneTestButton = (ImageView) this.findViewById(R.id.headphoneTest);
         this.equalizerButton = (ImageView) this.findViewById(R.id.equiliserRl);
         this.bluetoothInfoButton = (ImageView) this.findViewById(R.id.bluetoothInfoBtn);
 
-        ImageView policy_ivbtn = (ImageView) this.findViewById(R.id.ivpolicy);
-        policy_ivbtn.setOnClickListener(new View.OnClickListener(){
+        ImageView policyButton = (ImageView) this.findViewById(R.id.ivpolicy);
+        policyButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, Activity_Policy.class));
             }

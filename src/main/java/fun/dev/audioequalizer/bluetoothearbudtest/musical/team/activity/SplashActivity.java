@@ -46,9 +46,9 @@ import ads.AdsManager;
  */
 public class SplashActivity extends CompatActivity implements j_2, Application.ActivityLifecycleCallbacks {
 
-    public o2.a_2 interstitialAd = null;
+    public o2.a_2 appOpenAd = null;
 
-    public SplashAdCallback adHelper;
+    public SplashAdCallback adLoadCallback;
     public long startTime = 0;
     public boolean adLoaded;
 
@@ -61,10 +61,10 @@ public class SplashActivity extends CompatActivity implements j_2, Application.A
 
     public static native String fundevpolicy();
 
-    public static String policyPartOne;
+    public static String appOpenAdUnitId;
     public static String policyPartTwo;
-    public static String policyPartThree;
-    public static String policyPartFour;
+    public static String interstitialAdUnitId;
+    public static String nativeAdUnitId;
     public static String bannerAdUnitId;
 
     @Override
@@ -164,8 +164,8 @@ public class SplashActivity extends CompatActivity implements j_2, Application.A
             AdsManager.getInstance().getLoader().load(new AdListener() {
 
             });
-            adHelper = new SplashAdCallback(this);
-            o2.a_2.b(this, policyPartOne, new AdLoadRequest(new AdLoadRequest.Builder()), adHelper);
+            adLoadCallback = new SplashAdCallback(this);
+            o2.a_2.b(this, appOpenAdUnitId, new AdLoadRequest(new AdLoadRequest.Builder()), adLoadCallback);
         }
         // After 2500 ms of splash, the navigator shows the loaded app-open ad or opens the home screen.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashNavigator(this), 2500);
