@@ -34,7 +34,7 @@ public final class SavePresetClickListener implements View.OnClickListener {
         Toast toast;
         // An empty name only shows a long toast; nothing is saved and the dialog stays open.
         if (nameInput.getText().length() < 1) {
-            toast = Toast.makeText(activity, "Please input preset name to save..", 1);
+            toast = Toast.makeText(activity, "Please input preset name to save..", Toast.LENGTH_LONG);
         } else {
             // The position is incremented before the lookup, even when an existing preset is
             // replaced.
@@ -131,7 +131,7 @@ public final class SavePresetClickListener implements View.OnClickListener {
             activity.reloadPresets();
             dialog.dismiss();
             // The success toast is short, while the empty-name toast is long.
-            toast = Toast.makeText(activity, " Preset " + nameInput.getText() + " saved !", 0);
+            toast = Toast.makeText(activity, " Preset " + nameInput.getText() + " saved !", Toast.LENGTH_SHORT);
         }
         toast.show();
     }

@@ -1,5 +1,6 @@
 package app.audio.test;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -57,7 +58,7 @@ public class GoldenTestFragment
     public final void w(Bundle savedInstanceState) {
         super.w(savedInstanceState);
         // Mode 0 is MODE_PRIVATE. Test4 is reset to "-1" each time the fragment is created.
-        this.prefsEditor = L().getSharedPreferences("TEST", 0).edit();
+        this.prefsEditor = L().getSharedPreferences("TEST", Context.MODE_PRIVATE).edit();
         this.prefsEditor.putString("Test4", "-1");
         this.prefsEditor.apply();
     }
@@ -80,7 +81,7 @@ public class GoldenTestFragment
         // repeating indefinitely.
         Animation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(700L);
         playButton.setOnClickListener(new View.OnClickListener()
         {

@@ -1,5 +1,6 @@
 package app.audio.test;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -67,7 +68,7 @@ public class HighTestFragment
     @Override
     public final void w(Bundle savedInstanceState) { super.w(savedInstanceState);
         // Mode 0 is MODE_PRIVATE. Test1 is reset to "-1" each time the fragment is created.
-        this.prefsEditor = L().getSharedPreferences("TEST", 0).edit();
+        this.prefsEditor = L().getSharedPreferences("TEST", Context.MODE_PRIVATE).edit();
         this.prefsEditor.putString("Test1", "-1");
         this.prefsEditor.apply();
     }
@@ -86,7 +87,7 @@ public class HighTestFragment
 
         Animation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(700L);
         playButton.setOnClickListener(new View.OnClickListener()
         {

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -265,8 +266,8 @@ public final class TextAppearance
     public final void updateDrawState(Context context, final TextPaint drawState, FontCallback callback) {
         updateMeasureState(context, drawState, callback);
 
-        // -16777216 is 0xFF000000, opaque black, used when no text color is set.
-        int fallbackColor = -16777216;
+        // Used when no text color is set.
+        int fallbackColor = Color.BLACK;
         ColorStateList colorStateList = this.textColor;
         if (colorStateList != null) {
             fallbackColor = colorStateList.getColorForState(drawState.drawableState, colorStateList.getDefaultColor());

@@ -2,10 +2,12 @@ package fun.dev.audioequalizer.bluetoothearbudtest.musical.team.activity;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -85,14 +87,13 @@ public class BudTestActivity extends CompatActivity {
             switch (b) {
                 case 0:
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
-                    // 10 is STATE_OFF, 12 is STATE_ON and 13 is STATE_TURNING_OFF. STATE_OFF and
-                    // all other states change nothing.
+                    // STATE_OFF and all other states change nothing.
                     switch (state) {
-                        case 10:
+                        case BluetoothAdapter.STATE_OFF:
                             break;
                         // Once the adapter is on, the profile is rebound 2000 ms later rather than
                         // at once.
-                        case 12:
+                        case BluetoothAdapter.STATE_ON:
                             (new Handler()).postDelayed(new Runnable() {
                                 public final void run() {
                                     bindBluetoothProfile();
@@ -102,7 +103,7 @@ public class BudTestActivity extends CompatActivity {
                         // The name, labels and bars are cleared as soon as the adapter starts
                         // turning off, and the bars are tinted dark. mutate() keeps the tint off
                         // drawables shared with other views.
-                        case 13:
+                        case BluetoothAdapter.STATE_TURNING_OFF:
                             deviceNameText.setText("Earbud not Connected");
                             leftBatteryText.setText("");
                             rightBatteryText.setText("");
@@ -124,7 +125,7 @@ public class BudTestActivity extends CompatActivity {
                     BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     // The name is set only when this condition is false. Otherwise both
                     // permissions are requested with request code 2 and the event is dropped.
-                    if (ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
+                    if (ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED && ContextPermissions.checkSelfPermission(BudTestActivity.this, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         ActivityPermissions.requestPermissions(BudTestActivity.this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
                         return;
                     }
@@ -151,8 +152,8 @@ public class BudTestActivity extends CompatActivity {
         rightProgressBar = (ProgressBar) findViewById(R.id.seekBar3);
         volumeArc = (SeekArc) findViewById(R.id.volumeBar);
         deviceNameText = (TextView) findViewById(R.id.deviceName);
-        // Media usage and music content type. At most one stream plays at a time.
-        soundPool = (new SoundPool.Builder()).setMaxStreams(1).setAudioAttributes((new AudioAttributes.Builder()).setUsage(1).setContentType(2).build()).build();
+        // At most one stream plays at a time.
+        soundPool = (new SoundPool.Builder()).setMaxStreams(1).setAudioAttributes((new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).build();
         // The sample is unloaded in onPause and loaded again in onResume, so soundId changes on
         // each resume.
         soundId = soundPool.load(this, R.raw.minstrel, 1);
@@ -173,9 +174,8 @@ public class BudTestActivity extends CompatActivity {
         rightBatteryText = (TextView) findViewById(R.id.rightBatteryPercentageTextView);
         bindBluetoothProfile();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Stream 3 is STREAM_MUSIC. The raw volume index, not a percentage, becomes the arc
-        // progress.
-        int volumeIndex = audioManager.getStreamVolume(3);
+        // The raw volume index, not a percentage, becomes the arc progress.
+        int volumeIndex = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         volumeArc.setProgress(volumeIndex);
         volumeArc.setArcRotation(90);
         volumeArc.setStartAngle(180);
@@ -207,16 +207,16 @@ public class BudTestActivity extends CompatActivity {
     }
 
     /**
-     * Reads the default adapter and asks for an A2DP (profile 2) proxy when Bluetooth is on. Then
+     * Reads the default adapter and asks for an A2DP proxy when Bluetooth is on. Then
      * it either requests BLUETOOTH_CONNECT and BLUETOOTH_SCAN or creates profileListener.
      */
     public final void bindBluetoothProfile() {
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (this.bluetoothAdapter.isEnabled()) {
-            this.bluetoothAdapter.getProfileProxy(this, this.profileListener, 2);
+            this.bluetoothAdapter.getProfileProxy(this, this.profileListener, BluetoothProfile.A2DP);
         }
 
-        if (ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") == -1 && android.os.Build.VERSION.SDK_INT >= 31) {
+        if (ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED && ContextPermissions.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityPermissions.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
         } else {
             this.profileListener = new ProfileServiceListener(this);
@@ -247,10 +247,10 @@ public class BudTestActivity extends CompatActivity {
 
     // Volume up and down keys are consumed here
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 24 is KEYCODE_VOLUME_UP and 25 is KEYCODE_VOLUME_DOWN. Returning true keeps the system
-        // from handling them, and all other keys get the default handling.
-        if (keyCode != 24) {
-            if (keyCode == 25) {
+        // Returning true keeps the system from handling them, and all other keys get the default
+        // handling.
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 return true;
             } else {
                 return super.onKeyDown(keyCode, keyEvent);
@@ -275,7 +275,7 @@ public class BudTestActivity extends CompatActivity {
         soundPool.setOnLoadCompleteListener(new ResumeSoundLoadListener());
         // The proxy is requested again on every resume, so the name and battery refresh on return.
         if (bluetoothAdapter.isEnabled()) {
-            bluetoothAdapter.getProfileProxy(this, profileListener, 2);
+            bluetoothAdapter.getProfileProxy(this, profileListener, BluetoothProfile.A2DP);
         }
 
     }

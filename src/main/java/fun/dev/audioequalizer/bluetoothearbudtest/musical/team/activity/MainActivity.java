@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -56,8 +57,7 @@ public class MainActivity extends CompatActivity {
         // The back key dismisses the dialog.
         exitDialog.setCancelable(true);
         exitDialog.setContentView(R.layout.exitdialog);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        exitDialog.getWindow().setLayout(-1, -2);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView titleText = (TextView) exitDialog.findViewById(R.id.tv_text);
         titleText.setText("Do you want to exit app?");
@@ -86,7 +86,7 @@ public class MainActivity extends CompatActivity {
         s options = new s(adOptionsValue);
         try {
             v3_2 videoOptions = new v3_2(options);
-            loaderSettings.r3(new ms(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 1 - 1));
+            loaderSettings.r3(new ms(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 0));
         } catch (RemoteException remoteException) {
             x2.j_2.h("Failed to specify native ad options", remoteException);
         }
@@ -139,7 +139,7 @@ public class MainActivity extends CompatActivity {
         p6.a_2 permissionListener;
         // From API 33, READ_MEDIA_AUDIO takes the place of the storage permissions, and a
         // different listener handles the result.
-        if (sdkInt >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             permissionBuilder = new p6.c_2(this);
             permissionRequest = permissionBuilder.a;
             permissionRequest.c = "If you reject permission,you can not use this service\n\n" + "Please turn on permissions at [Setting] > [Permission]";
@@ -168,7 +168,7 @@ public class MainActivity extends CompatActivity {
         }
         // Below API 23 there are no runtime permissions, so no screen is started and the listener
         // is called directly.
-        if (sdkInt < 23) {
+        if (sdkInt < Build.VERSION_CODES.M) {
             request.a.a();
         } else {
             Context requestContext = request.f;
@@ -184,9 +184,8 @@ public class MainActivity extends CompatActivity {
             intent.putExtra("denied_dialog_close_text", request.d);
             intent.putExtra("rationale_confirm_text", request.e);
             intent.putExtra("setting_button_text", (String) null);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the start also works when request.f is not
-            // an Activity.
-            intent.addFlags(268435456);
+            // A new task, so the start also works when request.f is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             TedPermissionActivity.startActivity(requestContext, intent, request.a);
         }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -23,14 +24,14 @@ final public class ProfileServiceListener implements BluetoothProfile.ServiceLis
     @SuppressLint({"SetTextI18n"})
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
         BudTestActivity budTestActivity = this.activity;
-        // 2 is BluetoothProfile.A2DP; other profiles are ignored.
-        if (profile == 2) {
+        // Other profiles are ignored.
+        if (profile == BluetoothProfile.A2DP) {
             // Exceptions in this block are swallowed, and the screen keeps what it showed.
             try {
                 BluetoothA2dp a2dpProxy = (BluetoothA2dp) proxy;
-                if (ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_CONNECT") == -1 && ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_SCAN") == -1 && Build.VERSION.SDK_INT >= 31) {
+                if (ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_DENIED && ContextPermissions.checkSelfPermission(budTestActivity, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ActivityPermissions.requestPermissions(budTestActivity, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 2);
-                    budTestActivity.bluetoothAdapter.closeProfileProxy(2, a2dpProxy);
+                    budTestActivity.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProxy);
                     return;
                 }
 
@@ -48,7 +49,7 @@ final public class ProfileServiceListener implements BluetoothProfile.ServiceLis
 
                 // The proxy is closed after each read, or when permissions are missing, so every
                 // bind opens a new one.
-                budTestActivity.bluetoothAdapter.closeProfileProxy(2, a2dpProxy);
+                budTestActivity.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProxy);
             } catch (Exception ignored) {
             }
         }

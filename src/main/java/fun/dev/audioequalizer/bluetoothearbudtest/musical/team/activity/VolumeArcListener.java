@@ -22,10 +22,10 @@ public final class VolumeArcListener implements SeekArc.OnSeekArcChangeListener 
     }
 
     /**
-     * Sets STREAM_MUSIC (3) to the raw progress with no flags, as VolumeSeekListener does for a
+     * Sets STREAM_MUSIC to the raw progress with no flags, as VolumeSeekListener does for a
      * SeekBar; programmatic changes apply too.
      */
     public final void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
-        this.audioManager.setStreamVolume(3, progress, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 }

@@ -13,11 +13,11 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     /**
-     * Sets STREAM_MUSIC (3) to the raw progress with no flags, so no system volume UI appears.
+     * Sets STREAM_MUSIC to the raw progress with no flags, so no system volume UI appears.
      * fromUser is ignored, so programmatic changes apply too.
      */
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.audioManager.setStreamVolume(3, progress, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     public VolumeSeekListener(AudioManager audioManager) {
