@@ -113,7 +113,6 @@ public class BinauralTestFragment extends o {
                 testFailedView.setImageDrawable(res1);
                 Drawable res2 = ContextResources.Drawables.getDrawable(L(), R.drawable.ic_test_ok);
                 testOkView.setImageDrawable(res2);
-                int highResult = ResultFragment.highResult;
                 // From API N, the title comes from BinauralTestText; older releases use the
                 // single-argument Html.fromHtml, which is deprecated later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -85,12 +85,12 @@ public class LowTestFragment extends o
         View v = inflater.inflate(R.layout.fragment_test, container, false);
 
 		//Media
-		playButton = (ImageView) v.findViewById(R.id.playBtn);
+		playButton = v.findViewById(R.id.playBtn);
 
 		//Texts
-		TextView t = (TextView) v.findViewById(R.id.titletext);
+		TextView t = v.findViewById(R.id.titletext);
 		t.setText("Low Test");
-		TextView txt = (TextView) v.findViewById(R.id.content);
+		TextView txt = v.findViewById(R.id.content);
 		txt.setText("Second Test! \n" +
 				"We will now test the bass extension of your earbuds/headphones. The audio file will start at 100Hz " +
 				"and will end at 20Hz, the lower limit of the human hearing. " +
@@ -151,8 +151,8 @@ public class LowTestFragment extends o
 		});
 
 		//User rating
-		final ImageView testOk = (ImageView) v.findViewById(R.id.testOk);
-		final ImageView testFailed = (ImageView) v.findViewById(R.id.testFailed);
+		final ImageView testOk = v.findViewById(R.id.testOk);
+		final ImageView testFailed = v.findViewById(R.id.testFailed);
 
 		testOk.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -60,36 +60,36 @@ public class ResultFragment extends o
 	    // false leaves attaching to the container for later; the returned view is the layout root.
 	    View v = inflater.inflate(R.layout.fragment_result, container, false);
 
-		TextView t = (TextView) v.findViewById(R.id.titletext);
+		TextView t = v.findViewById(R.id.titletext);
 
-		highTitle = (TextView) v.findViewById(R.id.tvTest1);
-		lowTitle = (TextView) v.findViewById(R.id.tvTest2);
-		stereoTitle = (TextView) v.findViewById(R.id.tvTest3);
-		goldenTitle = (TextView) v.findViewById(R.id.tvTest4);
-		fifthTitle = (TextView) v.findViewById(R.id.tvTest5);
+		highTitle = v.findViewById(R.id.tvTest1);
+		lowTitle = v.findViewById(R.id.tvTest2);
+		stereoTitle = v.findViewById(R.id.tvTest3);
+		goldenTitle = v.findViewById(R.id.tvTest4);
+		fifthTitle = v.findViewById(R.id.tvTest5);
 
-		highRetest = (ImageView) v.findViewById(R.id.retest1);
-		lowRetest = (ImageView) v.findViewById(R.id.retest2);
-		stereoRetest = (ImageView) v.findViewById(R.id.retest3);
-		goldenRetest = (ImageView) v.findViewById(R.id.retest4);
-		fifthRetest = (ImageView) v.findViewById(R.id.retest5);
+		highRetest = v.findViewById(R.id.retest1);
+		lowRetest = v.findViewById(R.id.retest2);
+		stereoRetest = v.findViewById(R.id.retest3);
+		goldenRetest = v.findViewById(R.id.retest4);
+		fifthRetest = v.findViewById(R.id.retest5);
 
-		highResultImg = (ImageView) v.findViewById(R.id.resultImg);
-		lowResultImg = (ImageView) v.findViewById(R.id.resultImg2);
-		stereoResultImg = (ImageView) v.findViewById(R.id.resultImg3);
-		goldenResultImg = (ImageView) v.findViewById(R.id.resultImg4);
-		fifthResultImg = (ImageView) v.findViewById(R.id.resultImg5);
+		highResultImg = v.findViewById(R.id.resultImg);
+		lowResultImg = v.findViewById(R.id.resultImg2);
+		stereoResultImg = v.findViewById(R.id.resultImg3);
+		goldenResultImg = v.findViewById(R.id.resultImg4);
+		fifthResultImg = v.findViewById(R.id.resultImg5);
 
-		highResultText = (TextView) v.findViewById(R.id.txt);
-		highResultStatus = (TextView) v.findViewById(R.id.status);
-		lowResultText = (TextView) v.findViewById(R.id.txt2);
-		lowResultStatus = (TextView) v.findViewById(R.id.status2);
-		stereoResultText = (TextView) v.findViewById(R.id.txt3);
-		stereoResultStatus = (TextView) v.findViewById(R.id.status3);
-		goldenResultText = (TextView) v.findViewById(R.id.txt4);
-		goldenResultStatus = (TextView) v.findViewById(R.id.status4);
-		fifthResultText = (TextView) v.findViewById(R.id.txt5);
-		fifthResultStatus = (TextView) v.findViewById(R.id.status5);
+		highResultText = v.findViewById(R.id.txt);
+		highResultStatus = v.findViewById(R.id.status);
+		lowResultText = v.findViewById(R.id.txt2);
+		lowResultStatus = v.findViewById(R.id.status2);
+		stereoResultText = v.findViewById(R.id.txt3);
+		stereoResultStatus = v.findViewById(R.id.status3);
+		goldenResultText = v.findViewById(R.id.txt4);
+		goldenResultStatus = v.findViewById(R.id.status4);
+		fifthResultText = v.findViewById(R.id.txt5);
+		fifthResultStatus = v.findViewById(R.id.status5);
 
 		// Each retest button jumps back to its test's pager page: 0 high, 1 low, 2 stereo, 3
 		// golden, 4 fifth.

@@ -83,12 +83,12 @@ public class StereoTestFragment extends o
         View v = inflater.inflate(R.layout.fragment_test, container, false);
 
 		//Media
-		playButton = (ImageView) v.findViewById(R.id.playBtn);
+		playButton = v.findViewById(R.id.playBtn);
 
 		//Texts
-		TextView t = (TextView) v.findViewById(R.id.titletext);
+		TextView t = v.findViewById(R.id.titletext);
 		t.setText("Stereo Test");
-		TextView txt = (TextView) v.findViewById(R.id.content);
+		TextView txt = v.findViewById(R.id.content);
 		txt.setText("Third Test! \n" +
 				"It is very important for earbuds/headphones to be properly wired. " +
 				"Sound and music gets so much more intense when played stereo, meaning there is a separate channel for your right " +
@@ -136,10 +136,10 @@ public class StereoTestFragment extends o
 		});
 
 		//User rating
-		final ImageView testOk = (ImageView) v.findViewById(R.id.testOk);
+		final ImageView testOk = v.findViewById(R.id.testOk);
 		// testOk and testFailed act as a pair: pressing one shows it pressed and the other
 		// unpressed.
-		final ImageView testFailed = (ImageView) v.findViewById(R.id.testFailed);
+		final ImageView testFailed = v.findViewById(R.id.testFailed);
 
 		testOk.setOnClickListener(new View.OnClickListener() {
 			@Override

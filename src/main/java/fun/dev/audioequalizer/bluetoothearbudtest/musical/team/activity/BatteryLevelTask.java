@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothDevice;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
 /**
  * Posted by ProfileServiceListener. Shows one device's battery level on both bars and both labels.
@@ -41,10 +40,8 @@ public final class BatteryLevelTask implements Runnable {
                 budTestActivity.rightProgressBar.setProgressDrawable(progressDrawable2);
             }
 
-            TextView leftText = budTestActivity.leftBatteryText;
-            leftText.setText(BudTestActivity.readBatteryLevel(this.device) + " %");
-            TextView rightText = budTestActivity.rightBatteryText;
-            rightText.setText(BudTestActivity.readBatteryLevel(this.device) + " %");
+            budTestActivity.leftBatteryText.setText(BudTestActivity.readBatteryLevel(this.device) + " %");
+            budTestActivity.rightBatteryText.setText(BudTestActivity.readBatteryLevel(this.device) + " %");
         }
     }
 }

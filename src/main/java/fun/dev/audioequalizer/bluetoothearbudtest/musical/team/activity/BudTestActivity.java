@@ -148,17 +148,17 @@ public class BudTestActivity extends CompatActivity {
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         AdLoadRequest adRequest = new AdLoadRequest(builder);
         y2.a_2.b(this, SplashActivity.interstitialAdUnitId, adRequest, new BudTestLoadHandler(this));
-        leftProgressBar = (ProgressBar) findViewById(R.id.seekBar2);
-        rightProgressBar = (ProgressBar) findViewById(R.id.seekBar3);
-        volumeArc = (SeekArc) findViewById(R.id.volumeBar);
-        deviceNameText = (TextView) findViewById(R.id.deviceName);
+        leftProgressBar = findViewById(R.id.seekBar2);
+        rightProgressBar = findViewById(R.id.seekBar3);
+        volumeArc = findViewById(R.id.volumeBar);
+        deviceNameText = findViewById(R.id.deviceName);
         // At most one stream plays at a time.
         soundPool = (new SoundPool.Builder()).setMaxStreams(1).setAudioAttributes((new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()).build();
         // The sample is unloaded in onPause and loaded again in onResume, so soundId changes on
         // each resume.
         soundId = soundPool.load(this, R.raw.minstrel, 1);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener());
-        bothButton = (ImageView) findViewById(R.id.bothBtn);
+        bothButton = findViewById(R.id.bothBtn);
         findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackPressed();
@@ -170,8 +170,8 @@ public class BudTestActivity extends CompatActivity {
                 soundPool.play(soundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
         });
-        leftBatteryText = (TextView) findViewById(R.id.leftBatteryPercentageTextView);
-        rightBatteryText = (TextView) findViewById(R.id.rightBatteryPercentageTextView);
+        leftBatteryText = findViewById(R.id.leftBatteryPercentageTextView);
+        rightBatteryText = findViewById(R.id.rightBatteryPercentageTextView);
         bindBluetoothProfile();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The raw volume index, not a percentage, becomes the arc progress.
@@ -199,8 +199,7 @@ public class BudTestActivity extends CompatActivity {
         try {
             Method method = bluetoothDevice.getClass().getMethod("getBatteryLevel");
             // A null result throws on unboxing and also yields 0.
-            int batteryLevel = (Integer) method.invoke(bluetoothDevice);
-            return batteryLevel;
+            return (Integer) method.invoke(bluetoothDevice);
         } catch (Exception exception) {
             return 0;
         }

@@ -59,13 +59,13 @@ public class MainActivity extends CompatActivity {
         exitDialog.setContentView(R.layout.exitdialog);
         exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView titleText = (TextView) exitDialog.findViewById(R.id.tv_text);
+        TextView titleText = exitDialog.findViewById(R.id.tv_text);
         titleText.setText("Do you want to exit app?");
 
-        RelativeLayout adScrollReadyLayout = (RelativeLayout) exitDialog.findViewById(R.id.nickname_ad_scroll);
-        CardView adNativePlace = (CardView) exitDialog.findViewById(R.id.nicknamecv_native_ad);
+        RelativeLayout adScrollReadyLayout = exitDialog.findViewById(R.id.nickname_ad_scroll);
+        CardView adNativePlace = exitDialog.findViewById(R.id.nicknamecv_native_ad);
         // The field is reassigned on each press, so it always points into the latest dialog.
-        nativeAdPlaceholder = (FrameLayout) exitDialog.findViewById(R.id.nickname_fl_adplaceholder);
+        nativeAdPlaceholder = exitDialog.findViewById(R.id.nickname_fl_adplaceholder);
 
         MobileAds.a(this, new NoOpObserver());
         m2.e.a_2 adBuilder = new m2.e.a_2(this, SplashActivity.nativeAdUnitId);
@@ -101,10 +101,10 @@ public class MainActivity extends CompatActivity {
         AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
         adLoader.a(adRequest);
 
-        TextView yesButton = (TextView) exitDialog.findViewById(R.id.tv_yes);
+        TextView yesButton = exitDialog.findViewById(R.id.tv_yes);
         yesButton.setOnClickListener(new ExitAppListener(this));
 
-        TextView noButton = (TextView) exitDialog.findViewById(R.id.tv_no);
+        TextView noButton = exitDialog.findViewById(R.id.tv_no);
         noButton.setOnClickListener(new CloseDialogListener(exitDialog));
 
         exitDialog.show();
@@ -121,12 +121,12 @@ public class MainActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.startTestButton = (ImageView) this.findViewById(R.id.startTest);
-        this.headphoneTestButton = (ImageView) this.findViewById(R.id.headphoneTest);
-        this.equalizerButton = (ImageView) this.findViewById(R.id.equiliserRl);
-        this.bluetoothInfoButton = (ImageView) this.findViewById(R.id.bluetoothInfoBtn);
+        this.startTestButton = this.findViewById(R.id.startTest);
+        this.headphoneTestButton = this.findViewById(R.id.headphoneTest);
+        this.equalizerButton = this.findViewById(R.id.equiliserRl);
+        this.bluetoothInfoButton = this.findViewById(R.id.bluetoothInfoBtn);
 
-        ImageView policyButton = (ImageView) this.findViewById(R.id.ivpolicy);
+        ImageView policyButton = this.findViewById(R.id.ivpolicy);
         policyButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, Activity_Policy.class));
@@ -155,38 +155,37 @@ public class MainActivity extends CompatActivity {
         permissionRequest.a = permissionListener;
 
         // Validate the request and start the permission screen
-        p6.b_2 request = permissionBuilder.a;
         // A missing listener or an empty permission list throws before any screen starts.
-        if (request.a == null) {
+        if (permissionRequest.a == null) {
             throw new NullPointerException("You must setPermissionListener() on TedPermission");
         }
-        if (g0_2.b(request.b)) {
+        if (g0_2.b(permissionRequest.b)) {
             throw new NullPointerException("You must setPermissions() on TedPermission");
         }
-        if (g0_2.b(request.b)) {
+        if (g0_2.b(permissionRequest.b)) {
             throw new NullPointerException("You must set permission");
         }
         // Below API 23 there are no runtime permissions, so no screen is started and the listener
         // is called directly.
         if (sdkInt < Build.VERSION_CODES.M) {
-            request.a.a();
+            permissionRequest.a.a();
         } else {
-            Context requestContext = request.f;
+            Context requestContext = permissionRequest.f;
             Intent intent = new Intent(requestContext, TedPermissionActivity.class);
             // The permission screen receives its whole configuration through these extras.
-            intent.putExtra("permissions", request.b);
+            intent.putExtra("permissions", permissionRequest.b);
             intent.putExtra("rationale_title", (CharSequence) null);
             intent.putExtra("rationale_message", (CharSequence) null);
             intent.putExtra("deny_title", (CharSequence) null);
-            intent.putExtra("deny_message", (CharSequence) request.c);
+            intent.putExtra("deny_message", (CharSequence) permissionRequest.c);
             intent.putExtra("package_name", requestContext.getPackageName());
             intent.putExtra("setting_button", true);
-            intent.putExtra("denied_dialog_close_text", request.d);
-            intent.putExtra("rationale_confirm_text", request.e);
+            intent.putExtra("denied_dialog_close_text", permissionRequest.d);
+            intent.putExtra("rationale_confirm_text", permissionRequest.e);
             intent.putExtra("setting_button_text", (String) null);
-            // A new task, so the start also works when request.f is not an Activity.
+            // A new task, so the start also works when permissionRequest.f is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            TedPermissionActivity.startActivity(requestContext, intent, request.a);
+            TedPermissionActivity.startActivity(requestContext, intent, permissionRequest.a);
         }
 
         // startActivity does not wait for the permission screen, so these buttons are wired

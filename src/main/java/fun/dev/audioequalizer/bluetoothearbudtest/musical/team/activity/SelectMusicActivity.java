@@ -42,7 +42,7 @@ public class SelectMusicActivity extends CompatActivity {
         setContentView(R.layout.activity_music);
         recyclerView = findViewById(R.id.audioView);
         searchBox = findViewById(R.id.editSearch);
-        ImageView btnBack = (ImageView) findViewById(R.id.backBtn);
+        ImageView btnBack = findViewById(R.id.backBtn);
         btnBack.setOnClickListener(view -> {
             finish();
         });
