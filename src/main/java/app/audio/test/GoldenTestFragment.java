@@ -57,7 +57,7 @@ public class GoldenTestFragment
     @Override
     public final void w(Bundle savedInstanceState) {
         super.w(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE. Test4 is reset to "-1" each time the fragment is created.
+        // Test4 is reset to "-1" each time the fragment is created.
         this.prefsEditor = L().getSharedPreferences("TEST", Context.MODE_PRIVATE).edit();
         this.prefsEditor.putString("Test4", "-1");
         this.prefsEditor.apply();
@@ -71,15 +71,15 @@ public class GoldenTestFragment
         }
         View result = inflater.inflate(R.layout.fragment_test, container, false);
 
-        playButton = (ImageView)result.findViewById(R.id.playBtn);
-        TextView titleText = (TextView)result.findViewById(R.id.titletext);
+        playButton = result.findViewById(R.id.playBtn);
+        TextView titleText = result.findViewById(R.id.titletext);
         titleText.setText("Golden Test");
-        TextView content = (TextView)result.findViewById(R.id.content);
+        TextView content = result.findViewById(R.id.content);
         content.setText("Forth Test! \nA sound with a frequency of 1.61803398875 has the so called Golden Ratio. Sometimes referred to as the Phi Frequency. It's a number which mysteriously appears a lot in nature. It has to do with the Fibonacci sequence. 1.61.. is the quotient of the current number and the previous number of the sequence. Listening to this sound gives you all kinds of feelings, which are not to describe. Just listen and experience it for yourself. As for your headphones/earbuds, you should hear this sound without any distortion, for the effect to be at its highest! \n\nTab the button below to start the playback.");
 
         // One full turn about the view's centre (relative type 1, pivot 0.5) every 700 ms,
         // repeating indefinitely.
-        Animation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        Animation rotate = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(700L);
@@ -113,8 +113,8 @@ public class GoldenTestFragment
             }
         });
 
-        ImageView testOk = (ImageView)result.findViewById(R.id.testOk);
-        ImageView testFailed = (ImageView)result.findViewById(R.id.testFailed);
+        ImageView testOk = result.findViewById(R.id.testOk);
+        ImageView testFailed = result.findViewById(R.id.testFailed);
         // OK shows its pressed icon, resets Failed and records 1. Failed does the reverse and
         // records 0.
         testOk.setOnClickListener(new View.OnClickListener()

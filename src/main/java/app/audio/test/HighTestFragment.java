@@ -67,7 +67,7 @@ public class HighTestFragment
 
     @Override
     public final void w(Bundle savedInstanceState) { super.w(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE. Test1 is reset to "-1" each time the fragment is created.
+        // Test1 is reset to "-1" each time the fragment is created.
         this.prefsEditor = L().getSharedPreferences("TEST", Context.MODE_PRIVATE).edit();
         this.prefsEditor.putString("Test1", "-1");
         this.prefsEditor.apply();
@@ -79,13 +79,13 @@ public class HighTestFragment
         }
         View result = inflater.inflate(R.layout.fragment_test, container, false);
 
-        playButton = (ImageView)result.findViewById(R.id.playBtn);
-        TextView titleText = (TextView)result.findViewById(R.id.titletext);
+        playButton = result.findViewById(R.id.playBtn);
+        TextView titleText = result.findViewById(R.id.titletext);
         titleText.setText("High Test");
-        TextView content = (TextView)result.findViewById(R.id.content);
+        TextView content = result.findViewById(R.id.content);
         content.setText("First Test! \nIn this test we will be testing the High Frequency quality of your earbuds or headphones. Keep an eye on the frequency currently being played below. Good earbuds/headphones go up to 20kHz, the upper limit of the human ear. However, not many people can actually hear up to 20kHz. The highest frequency you can hear decreases as you grow older. Don't worry when you can't hear up to 20kHz, it might not be the problem of the earbuds/headphones! \n\nTab the button below to start the playback. ");
 
-        Animation rotate = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        Animation rotate = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(700L);
@@ -129,8 +129,8 @@ public class HighTestFragment
             }
         });
 
-        ImageView testOk = (ImageView)result.findViewById(R.id.testOk);
-        ImageView testFailed = (ImageView)result.findViewById(R.id.testFailed);
+        ImageView testOk = result.findViewById(R.id.testOk);
+        ImageView testFailed = result.findViewById(R.id.testFailed);
         // OK shows its pressed icon, resets Failed and records 1. Failed does the reverse and
         // records 0.
         testOk.setOnClickListener(new View.OnClickListener()

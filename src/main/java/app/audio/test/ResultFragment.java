@@ -60,7 +60,6 @@ public class ResultFragment extends o
 	    // false leaves attaching to the container for later; the returned view is the layout root.
 	    View v = inflater.inflate(R.layout.fragment_result, container, false);
 
-		TextView t = v.findViewById(R.id.titletext);
 
 		highTitle = v.findViewById(R.id.tvTest1);
 		lowTitle = v.findViewById(R.id.tvTest2);
