@@ -36,9 +36,9 @@ public final class FavoriteListAdapter extends BaseAdapter {
      */
     public DatabaseHelper databaseHelper;
 
-    public FavoriteListAdapter(Activity activity, List<PresetItem> stations) {
+    public FavoriteListAdapter(Activity activity, List<PresetItem> presets) {
         this.activity = activity;
-        this.items = stations;
+        this.items = presets;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -67,14 +67,14 @@ public final class FavoriteListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.fav_list_item, parent,
                     false);
             holder = new FavoriteViewHolder();
-            holder.wifiName = convertView
+            holder.presetName = convertView
                     .findViewById(R.id.wifi_name);
             holder.deleteItem = convertView.findViewById(R.id.deleteItemrel);
             convertView.setTag(holder);
         } else
             holder = (FavoriteViewHolder) convertView.getTag();
 
-        holder.wifiName.setText(items.get(position).name);
+        holder.presetName.setText(items.get(position).name);
 
         // The tag is rewritten on every bind, so a recycled row's click reads the position it now
         // shows.
@@ -114,7 +114,7 @@ public final class FavoriteListAdapter extends BaseAdapter {
     }
 
     public static final class FavoriteViewHolder {
-        public TextView wifiName;
+        public TextView presetName;
         public RelativeLayout deleteItem;
     }
 }

@@ -32,14 +32,14 @@ public final class NativeAdLoadedListener implements c3.b_2.c_2 {
         NativeAdView adView =
                 (NativeAdView) activity.getLayoutInflater()
                                        .inflate(R.layout.google_native_ad, null);
-        MediaView mediaView = adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_body));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(
-                adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_app_icon));
-        adView.setStoreView(adView.findViewById(fun.dev.audioequalizer.bluetoothearbudtest.musical.team.R.id.ad_store));
+                adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
         // Missing body, button or store text is INVISIBLE, which keeps its layout space.
         if (nativeAd.a() == null) {
@@ -72,17 +72,17 @@ public final class NativeAdLoadedListener implements c3.b_2.c_2 {
         // setNativeAd runs after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
         c3_2 mediaContent = nativeAd.f();
-        m2.r_2 vc = mediaContent.b;
-        us mi = mediaContent.a;
+        m2.r_2 videoController = mediaContent.b;
+        us media = mediaContent.a;
         try {
             // A RemoteException is only logged; the video callbacks are still attached below.
-            if (mi.f() != null) {
-                vc.b(mi.f());
+            if (media.f() != null) {
+                videoController.b(media.f());
             }
         } catch (RemoteException e) {
             x2.j_2.e("Exception occurred while getting video controller", e);
         }
-        vc.a(new NativeVideoCallbacks());
+        videoController.a(new NativeVideoCallbacks());
         // The placeholder is cleared first, so it holds only the newest ad.
         activity.nativeAdPlaceholder.removeAllViews();
         activity.nativeAdPlaceholder.addView(adView);

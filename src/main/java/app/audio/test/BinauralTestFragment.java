@@ -34,7 +34,7 @@ import java.io.IOException;
  */
 public class BinauralTestFragment extends o {
     public SharedPreferences.Editor prefsEditor;
-    public static ImageView playImage;
+    public static ImageView playButton;
 
 
     public BinauralTestFragment() {
@@ -50,7 +50,7 @@ public class BinauralTestFragment extends o {
 
         View view = inflater.inflate(R.layout.fragment_test, container, false);
         // The field is static, so each inflation replaces it and E() acts on the latest button.
-        playImage = view.findViewById(R.id.playBtn);
+        playButton = view.findViewById(R.id.playBtn);
         TextView title = view.findViewById(R.id.titletext);
         TextView content = view.findViewById(R.id.content);
 
@@ -60,15 +60,15 @@ public class BinauralTestFragment extends o {
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(Animation.INFINITE);
         anim.setDuration(700);
-        playImage.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The player is shared through AudioTestActivity, so this toggle also stops audio
                 // started by other test screens.
                 if (AudioTestActivity.mediaPlayer.isPlaying()) {
                     AudioTestActivity.mediaPlayer.stop();
-                    playImage.setImageResource(R.drawable.ic_play);
-                    playImage.setAnimation(null);
+                    playButton.setImageResource(R.drawable.ic_play);
+                    playButton.setAnimation(null);
                 } else {
                     // A stopped MediaPlayer cannot be started again without preparing it, so each
                     // start creates a new player from the raw clip and replaces the shared
@@ -82,8 +82,8 @@ public class BinauralTestFragment extends o {
                         e.printStackTrace();
                     }
                     AudioTestActivity.mediaPlayer.start();
-                    playImage.setImageResource(R.drawable.ic_pause);
-                    playImage.startAnimation(anim);
+                    playButton.setImageResource(R.drawable.ic_pause);
+                    playButton.startAnimation(anim);
                 }
             }
         });
@@ -152,8 +152,8 @@ public class BinauralTestFragment extends o {
     public final void E() {
         if (AudioTestActivity.mediaPlayer.isPlaying()) {
             AudioTestActivity.mediaPlayer.stop();
-            playImage.setImageResource(R.drawable.ic_play);
-            playImage.setAnimation(null);
+            playButton.setImageResource(R.drawable.ic_play);
+            playButton.setAnimation(null);
         }
         M = true;
     }

@@ -88,10 +88,10 @@ public class LowTestFragment extends o
 		playButton = v.findViewById(R.id.playBtn);
 
 		//Texts
-		TextView t = v.findViewById(R.id.titletext);
-		t.setText("Low Test");
-		TextView txt = v.findViewById(R.id.content);
-		txt.setText("Second Test! \n" +
+		TextView titleText = v.findViewById(R.id.titletext);
+		titleText.setText("Low Test");
+		TextView content = v.findViewById(R.id.content);
+		content.setText("Second Test! \n" +
 				"We will now test the bass extension of your earbuds/headphones. The audio file will start at 100Hz " +
 				"and will end at 20Hz, the lower limit of the human hearing. " +
 				"Good earbuds/headphones go as low as 20Hz. " +

@@ -86,10 +86,10 @@ public class StereoTestFragment extends o
 		playButton = v.findViewById(R.id.playBtn);
 
 		//Texts
-		TextView t = v.findViewById(R.id.titletext);
-		t.setText("Stereo Test");
-		TextView txt = v.findViewById(R.id.content);
-		txt.setText("Third Test! \n" +
+		TextView titleText = v.findViewById(R.id.titletext);
+		titleText.setText("Stereo Test");
+		TextView content = v.findViewById(R.id.content);
+		content.setText("Third Test! \n" +
 				"It is very important for earbuds/headphones to be properly wired. " +
 				"Sound and music gets so much more intense when played stereo, meaning there is a separate channel for your right " +
 				"and left ear. This sound will switch between the left and right channel. " +

@@ -129,9 +129,9 @@ public class AudioTestActivity extends CompatActivity {
                     mediaPlayer.stop();
                     StereoTestFragment.playButton.setImageResource(R.drawable.ic_play);
                     StereoTestFragment.playButton.setAnimation(null);
-                    if (BinauralTestFragment.playImage != null) {
-                        BinauralTestFragment.playImage.setImageResource(R.drawable.ic_play);
-                        BinauralTestFragment.playImage.setAnimation(null);
+                    if (BinauralTestFragment.playButton != null) {
+                        BinauralTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                        BinauralTestFragment.playButton.setAnimation(null);
                     }
                     ((TextView) findViewById(R.id.tv_title)).setText("Test 4");
                     ((ImageView) findViewById(R.id.img1)).setImageResource(R.drawable.ic_unselect);
@@ -155,8 +155,8 @@ public class AudioTestActivity extends CompatActivity {
                     selectionLayout.setVisibility(View.VISIBLE);
                 } else if (pager.getCurrentItem() == 5) {
                     mediaPlayer.stop();
-                    BinauralTestFragment.playImage.setImageResource(R.drawable.ic_play);
-                    BinauralTestFragment.playImage.setAnimation(null);
+                    BinauralTestFragment.playButton.setImageResource(R.drawable.ic_play);
+                    BinauralTestFragment.playButton.setAnimation(null);
                     ((TextView) findViewById(R.id.tv_title)).setText("Result");
                     // The result page hides both layouts.
                     relativeLayout.setVisibility(View.GONE);
