@@ -20,10 +20,10 @@ public final class AttrUtils
     {
         if (typedArray.hasValue(index))
         {
-            int i = typedArray.getResourceId(index, 0);
-            if (i != 0)
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0)
             {
-                ColorStateList colorStateList = ContextResources.getColorStateList(context, i);
+                ColorStateList colorStateList = ContextResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -39,10 +39,10 @@ public final class AttrUtils
     {
         if (attributes.l(index))
         {
-            int i = attributes.i(index, 0);
-            if (i != 0)
+            int resourceId = attributes.i(index, 0);
+            if (resourceId != 0)
             {
-                ColorStateList colorStateList = ContextResources.getColorStateList(context, i);
+                ColorStateList colorStateList = ContextResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -58,10 +58,10 @@ public final class AttrUtils
     {
         if (typedArray.hasValue(index))
         {
-            int i = typedArray.getResourceId(index, 0);
-            if (i != 0)
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0)
             {
-                Drawable drawable = ContextResources.Drawables.getDrawable(context, i);
+                Drawable drawable = ContextResources.Drawables.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

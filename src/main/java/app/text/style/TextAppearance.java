@@ -1,5 +1,6 @@
 package app.text.style;
 
+import android.provider.FontsContract;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -99,7 +100,6 @@ public final class TextAppearance
             return;
         }
 
-        int id = this.fontId;
         try
         {
             FontResources.FontLoadCallback resourceCallback = new FontResources.FontLoadCallback() {
@@ -120,28 +120,25 @@ public final class TextAppearance
                     callback.onFontRetrieved(ta.resolvedFont, false);
                 }
             };
-            FontResources.FontLoadCallback finalCallback = resourceCallback;
-
-            ThreadLocal<TypedValue> tempTypedValue = FontResources.TEMP_TYPED_VALUE;
             // Restricted contexts are reported as failure code -4 rather than loaded.
             if (context.isRestricted()) {
-                finalCallback.postFailure(-4);
+                resourceCallback.postFailure(-4);
             } else {
-                FontResources.loadFont(context, id, new TypedValue(), 0, finalCallback, false, false);
+                FontResources.loadFont(context, this.fontId, new TypedValue(), 0, resourceCallback, false, false);
             }
         }
         catch (Resources.NotFoundException e)
         {
-            // A missing resource reports code 1 and any other error reports -3. Both mark the font
+            // A missing resource and any other error report different codes. Both mark the font
             // resolved.
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         }
         catch (Exception e)
         {
             Log.d("TextAppearance", "Error loading font " + this.familyName, e);
             this.fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontsContract.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -153,7 +150,6 @@ public final class TextAppearance
         Typeface likelyTypeface = null;
         int fontId = this.fontId;
         if (fontId != 0) {
-            ThreadLocal<TypedValue> tempTypedValue = FontResources.TEMP_TYPED_VALUE;
             if (!context.isRestricted()) {
                 TypedValue value = new TypedValue();
                 likelyTypeface = FontResources.loadFont(context, fontId, value, 0, null, false, true);
@@ -187,11 +183,11 @@ public final class TextAppearance
         }
         paint.setTypeface(tf);
         // styles requested but missing from the typeface are faked on the paint
-        int fakeStyle = this.textStyle & (tf.getStyle() ^ 0xFFFFFFFF);
+        int fakeStyle = this.textStyle & ~tf.getStyle();
         // Example: textStyle 3 (bold and italic) on a typeface whose style is 1 gives fakeStyle 2.
         // Italic is faked with a -0.25 skew, and bold is not.
-        paint.setFakeBoldText((fakeStyle & 0x1) != 0);
-        paint.setTextSkewX((fakeStyle & 0x2) != 0 ? -0.25F : 0.0F);
+        paint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
+        paint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25F : 0.0F);
         paint.setTextSize(this.textSize);
         if (this.hasLetterSpacing) {
             paint.setLetterSpacing(this.letterSpacing);
