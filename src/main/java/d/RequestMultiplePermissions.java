@@ -1,6 +1,8 @@
 package d;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -16,21 +18,20 @@ import java.util.Map;
 
 public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override
-    public final Intent a(ComponentActivity componentActivity, Object obj) {
-        String[] strArr = (String[]) obj;
+    public final Intent a(ComponentActivity componentActivity, Object input) {
+        String[] permissions = (String[]) input;
         // The receiving side reads the permissions back under this same extra key.
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        return putExtra;
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
     }
 
     @Override
-    public final SynchronousResult b(ComponentActivity componentActivity, Object obj) {
+    public final SynchronousResult b(ComponentActivity componentActivity, Object input) {
         int empty;
         int granted;
-        String[] strArr = (String[]) obj;
+        String[] permissions = (String[]) input;
         // An empty request returns at once without launching, using the same fallback map as a
         // cancelled result.
-        if (strArr.length == 0) {
+        if (permissions.length == 0) {
             empty = 1;
         } else {
             empty = 0;
@@ -38,13 +39,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         if (empty != 0) {
             return new SynchronousResult(app.deque.EmptyMap.INSTANCE);
         }
-        int count = strArr.length;
+        int count = permissions.length;
         int index = 0;
         while (true) {
             if (index < count) {
                 // A nonzero check counts as not granted. The first such permission ends the scan
                 // and returns null, so the request is launched.
-                if (contentcompat.ContextPermissions.checkSelfPermission(componentActivity, strArr[index]) != 0) {
+                if (contentcompat.ContextPermissions.checkSelfPermission(componentActivity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                     granted = 0;
                 } else {
                     granted = 1;
@@ -55,11 +56,11 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 index++;
             } else {
                 // every requested permission is already granted
-                int capacity = j1.f(strArr.length);
+                int capacity = j1.f(permissions.length);
                 // The capacity is floored at 16. LinkedHashMap keeps the request order, and every
                 // permission maps to TRUE.
                 Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-                for (String permission : strArr) {
+                for (String permission : permissions) {
                     linkedHashMap.put(permission, Boolean.TRUE);
                 }
                 return new SynchronousResult(linkedHashMap);
@@ -71,8 +72,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override
     public final Object c(int resultCode, Intent intent) {
         Map map;
-        // -1 is RESULT_OK. Any other code, or a missing intent, gives the fallback map.
-        if (resultCode != -1 || intent == null) {
+        // Any code but RESULT_OK, or a missing intent, gives the fallback map.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             map = app.deque.EmptyMap.INSTANCE;
         } else {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -82,16 +83,15 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             } else {
                 ArrayList grantResults = new ArrayList(intArrayExtra.length);
                 for (int result : intArrayExtra) {
-                    // A grant result of 0 (PERMISSION_GRANTED) becomes true; anything else becomes
-                    // false.
-                    grantResults.add(Boolean.valueOf(result == 0));
+                    // PERMISSION_GRANTED becomes true; anything else becomes false.
+                    grantResults.add(Boolean.valueOf(result == PackageManager.PERMISSION_GRANTED));
                 }
                 ArrayList permissions = new ArrayList();
                 // Null names are dropped before pairing, which can shift later names against their
                 // results.
-                for (String str : stringArrayExtra) {
-                    if (str != null) {
-                        permissions.add(str);
+                for (String permission : stringArrayExtra) {
+                    if (permission != null) {
+                        permissions.add(permission);
                     }
                 }
                 Iterator permissionIterator = permissions.iterator();

@@ -6,10 +6,9 @@ import androidx.activity.ComponentActivity;
 
 public final class StartIntentContract extends ActivityResultContract {
     @Override
-    public final Intent a(ComponentActivity componentActivity, Object obj) {
+    public final Intent a(ComponentActivity componentActivity, Object input) {
         // The input intent is launched unchanged.
-        Intent intent = (Intent) obj;
-        return intent;
+        return (Intent) input;
     }
 
     @Override
