@@ -36,7 +36,7 @@ public final class MaterialRadioButton extends w_2 {
   };
 
   /**
-   * Built on first use and kept. The shown code never rebuilds it.
+   * Built on first use and kept; nothing rebuilds it.
    */
   public ColorStateList tintList;
   public boolean useMaterialThemeColors;

@@ -40,7 +40,6 @@ public final class PresetClickListener implements View.OnClickListener {
             // it afterwards.
             activity.saveSelectedPreset();
 
-            activity = tab.activity;
             activity.applyCustomPreset();
             activity.updateBandViews();
             activity.applyingCustom = false;

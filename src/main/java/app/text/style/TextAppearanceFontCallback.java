@@ -36,8 +36,7 @@ public final class TextAppearanceFontCallback
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously)
     {
-        TextPaint textPaint = this.paint;
-        this.appearance.applyFont(this.context, textPaint, typeface);
+        this.appearance.applyFont(this.context, this.paint, typeface);
         this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

@@ -165,12 +165,12 @@ public class AudioTestActivity extends CompatActivity {
             }
 
             @Override
-            public void onScrollStateChanged(int i) {
+            public void onScrollStateChanged(int state) {
                 // State 0 re-enables swiping and state 2 disables it; any other state leaves
                 // paging unchanged.
-                if (i == 0) {
+                if (state == 0) {
                     pager.setPagingEnabled(true);
-                } else if (i == 2) {
+                } else if (state == 2) {
                     pager.setPagingEnabled(false);
                 }
             }
