@@ -18,10 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.gms.ads.MobileAds;
@@ -62,8 +60,6 @@ public class MainActivity extends CompatActivity {
         TextView titleText = exitDialog.findViewById(R.id.tv_text);
         titleText.setText("Do you want to exit app?");
 
-        RelativeLayout adScrollReadyLayout = exitDialog.findViewById(R.id.nickname_ad_scroll);
-        CardView adNativePlace = exitDialog.findViewById(R.id.nicknamecv_native_ad);
         // The field is reassigned on each press, so it always points into the latest dialog.
         nativeAdPlaceholder = exitDialog.findViewById(R.id.nickname_fl_adplaceholder);
 
