@@ -246,8 +246,8 @@ public class BudTestActivity extends CompatActivity {
 
     // Volume up and down keys are consumed here
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Returning true keeps the system from handling them, and all other keys get the default
-        // handling.
+        // Returning true keeps the system from handling the volume keys, and all other keys get the
+        // default handling.
         if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 return true;
