@@ -12,7 +12,7 @@ public final class TypefaceAdjuster
      */
     public static Typeface adjust(Configuration configuration, Typeface typeface)
     {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return null;
         }
         int adjustment = configuration.fontWeightAdjustment;
